@@ -1,0 +1,10 @@
+package com.melvirix.gamebox;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.melvirix.gamebox";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "douyin";
+  public static final int VERSION_CODE = 10;
+  public static final String VERSION_NAME = "1.0";
+}
