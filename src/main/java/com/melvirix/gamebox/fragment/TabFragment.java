@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
@@ -41,6 +42,7 @@ public class TabFragment extends BaseFragment<FragmentTabBinding> {
     @Override
     protected void init() {
         initView();
+        EventBus.getDefault().register(this);
     }
 
     private void initView() {
