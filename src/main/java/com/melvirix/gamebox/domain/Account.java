@@ -1,9 +1,17 @@
 package com.melvirix.gamebox.domain;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 /*
 账号实体类
  */
+@Entity
 public class Account {
+    @PrimaryKey
+    @NonNull
     public String username;
     public String pwd;
     public long loginTime;
@@ -17,6 +25,7 @@ public class Account {
     /**
      * loginTime 0 marks an account with no recorded login time.
      */
+    @Ignore
     public Account(String username, String pwd) {
         this.username = username;
         this.pwd = pwd;

@@ -140,7 +140,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
      * Util.skipGame.
      */
     void initRv() {
-        BaseDataBindingAdapter<GameBean, BaseDataBindingHolder<ViewDataBinding>> recommendAdapter = new BaseDataBindingAdapter<>(R.layout.item_game_recommend);
+        BaseDataBindingAdapter<GameBean, ViewDataBinding> recommendAdapter = new BaseDataBindingAdapter<>(R.layout.item_game_recommend);
         mBinding.rvRecommend.setAdapter(recommendAdapter);
         recommendAdapter.setOnItemClickListener((adapter, view, position) -> Util.skipGame(getAttachActivity(), recommendAdapter.getItem(position)));
 
@@ -156,7 +156,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         cloudAdapter.setOnItemClickListener((adapter, view, position) -> Util.skipGameCloud(getAttachActivity(), cloudAdapter.getItem(position).getId() + ""));
 
 
-        BaseDataBindingAdapter<GameBean, BaseDataBindingHolder<ItemHomeGameNewBinding>> newAdapter = new BaseDataBindingAdapter<>(R.layout.item_home_game_new, (holder, bean) -> {
+        BaseDataBindingAdapter<GameBean, ItemHomeGameNewBinding> newAdapter = new BaseDataBindingAdapter<>(R.layout.item_home_game_new, (holder, bean) -> {
             holder.getDataBinding().setScore(true);
             // The play button opens the same game as tapping the row.
             holder.getDataBinding().ivPlay.setOnClickListener(view -> Util.skipGame(getAttachActivity(), bean));
@@ -176,7 +176,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         groupAdapter.setOnItemClickListener((adapter, view, position) -> Util.skipGame(getAttachActivity(), groupAdapter.getItem(position)));
 
 
-        BaseDataBindingAdapter<HomeBean.Type, BaseDataBindingHolder<ViewDataBinding>> typeAdapter = new BaseDataBindingAdapter<>(R.layout.item_home_type);
+        BaseDataBindingAdapter<HomeBean.Type, ViewDataBinding> typeAdapter = new BaseDataBindingAdapter<>(R.layout.item_home_type);
         mBinding.rvType.setAdapter(typeAdapter);
         typeAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(getAttachActivity(), GameHallActivity.class);
@@ -186,7 +186,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
             startActivity(intent);
         });
 
-        BaseDataBindingAdapter<GameBean, BaseDataBindingHolder<ViewDataBinding>> bookAdapter = new BaseDataBindingAdapter<>(R.layout.item_home_game_banner, (holder, bean) -> {
+        BaseDataBindingAdapter<GameBean, ViewDataBinding> bookAdapter = new BaseDataBindingAdapter<>(R.layout.item_home_game_banner, (holder, bean) -> {
             ((ItemHomeGameBannerBinding) holder.getDataBinding()).setScore(true);
         });
         mBinding.rvBanner.setAdapter(bookAdapter);

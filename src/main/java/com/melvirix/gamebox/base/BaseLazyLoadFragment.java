@@ -1,0 +1,27 @@
+package com.melvirix.gamebox.base;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * BaseFragment whose initFragment runs the first time the fragment is resumed while visible.
+ */
+public abstract class BaseLazyLoadFragment<DB extends ViewDataBinding> extends BaseFragment<DB> {
+    private boolean isLoaded;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isLoaded && !isHidden()) {
+            isLoaded = true;
+            initFragment();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isLoaded = false;
+    }
+
+    protected abstract void initFragment();
+}

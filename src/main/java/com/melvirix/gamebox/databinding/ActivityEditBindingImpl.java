@@ -1,0 +1,59 @@
+package com.melvirix.gamebox.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.melvirix.gamebox.BR;
+import com.melvirix.gamebox.R;
+import com.melvirix.gamebox.view.Navigation;
+
+public class ActivityEditBindingImpl extends ActivityEditBinding {
+  @Nullable private static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.navigation, 3);
+    sViewsWithIds.put(R.id.et_content, 4);
+    sViewsWithIds.put(R.id.rv_pic, 5);
+  }
+  @NonNull private final TextView mboundView2;
+  private long mDirtyFlags = 0xffffffffffffffffL;
+  public ActivityEditBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+  }
+  private ActivityEditBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (TextView) bindings[1], (Navigation) bindings[3], (EditText) bindings[4], (RecyclerView) bindings[5]);
+    this.mboundView2 = (TextView) bindings[2];
+    ((View) bindings[0]).setTag(null);
+    this.tvTopic.setTag(null);
+    this.mboundView2.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+  @Override public void invalidateAll() { synchronized (this) { mDirtyFlags = 0x2L; } requestRebind(); }
+  @Override public boolean hasPendingBindings() { synchronized (this) { return mDirtyFlags != 0; } }
+  @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.onClick == variableId) { setOnClick((View.OnClickListener) variable); return true; }
+    return false;
+  }
+  @Override public void setOnClick(@Nullable View.OnClickListener onClick) {
+    this.mOnClick = onClick;
+    synchronized (this) { mDirtyFlags |= 0x1L; }
+    notifyPropertyChanged(BR.onClick);
+    super.requestRebind();
+  }
+  @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+  @Override protected void executeBindings() {
+    long dirtyFlags;
+    synchronized (this) { dirtyFlags = mDirtyFlags; mDirtyFlags = 0; }
+    View.OnClickListener onClick = mOnClick;
+    if ((dirtyFlags & 0x3L) != 0) {
+      this.tvTopic.setOnClickListener(onClick);
+      this.mboundView2.setOnClickListener(onClick);
+    }
+  }
+}

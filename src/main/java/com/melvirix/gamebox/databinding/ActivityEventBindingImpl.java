@@ -1,0 +1,32 @@
+package com.melvirix.gamebox.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.viewpager.widget.ViewPager;
+import com.melvirix.gamebox.R;
+
+public class ActivityEventBindingImpl extends ActivityEventBinding {
+  @Nullable private static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.event_viewpager, 1);
+  }
+  private long mDirtyFlags = 0xffffffffffffffffL;
+  public ActivityEventBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+  }
+  private ActivityEventBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (ViewPager) bindings[1]);
+    ((View) bindings[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+  @Override public void invalidateAll() { synchronized (this) { mDirtyFlags = 0x1L; } requestRebind(); }
+  @Override public boolean hasPendingBindings() { synchronized (this) { return mDirtyFlags != 0; } }
+  @Override public boolean setVariable(int variableId, @Nullable Object variable) { return false; }
+  @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+  @Override protected void executeBindings() { synchronized (this) { mDirtyFlags = 0; } }
+}

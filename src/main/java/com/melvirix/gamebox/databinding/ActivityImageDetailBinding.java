@@ -1,0 +1,14 @@
+package com.melvirix.gamebox.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class ActivityImageDetailBinding extends ViewDataBinding {
+  @NonNull public final RecyclerView rv;
+  protected ActivityImageDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView rv) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rv = rv;
+  }
+}

@@ -1,0 +1,41 @@
+package com.melvirix.gamebox.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+import com.melvirix.gamebox.view.Navigation;
+
+/** Fills activity_topic. */
+public class ActivityTopicBindingImpl extends ActivityTopicBinding {
+  @Nullable private static final SparseIntArray sViewsWithIds = null;
+  private long mDirtyFlags = 0xffffffffffffffffL;
+
+  public ActivityTopicBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+  }
+
+  private ActivityTopicBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (Navigation) bindings[1], (RecyclerView) bindings[2], (TextView) bindings[3]);
+    for (Object v : bindings) ((View) v).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override public void invalidateAll() { synchronized (this) { mDirtyFlags = 0x1L; } requestRebind(); }
+
+  @Override public boolean hasPendingBindings() { synchronized (this) { return mDirtyFlags != 0; } }
+
+  @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+
+  @Override protected void executeBindings() {
+    synchronized (this) { mDirtyFlags = 0; }
+  }
+}

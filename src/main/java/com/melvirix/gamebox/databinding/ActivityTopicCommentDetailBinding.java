@@ -1,0 +1,22 @@
+package com.melvirix.gamebox.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.melvirix.gamebox.view.Navigation;
+
+/** Binding for activity_topic_comment_detail: one topic comment with its replies and a reply entry. */
+public abstract class ActivityTopicCommentDetailBinding extends ViewDataBinding {
+  @NonNull public final Navigation navigation;
+  @NonNull public final RecyclerView rv;
+  @NonNull public final TextView tvComment;
+
+  protected ActivityTopicCommentDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, Navigation navigation, RecyclerView rv, TextView tvComment) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.navigation = navigation;
+    this.rv = rv;
+    this.tvComment = tvComment;
+  }
+}

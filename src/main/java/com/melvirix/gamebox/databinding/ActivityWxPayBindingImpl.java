@@ -1,0 +1,40 @@
+package com.melvirix.gamebox.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import com.melvirix.gamebox.view.Navigation;
+
+/** Fills activity_wx_pay. */
+public class ActivityWxPayBindingImpl extends ActivityWxPayBinding {
+  @Nullable private static final SparseIntArray sViewsWithIds = null;
+  private long mDirtyFlags = 0xffffffffffffffffL;
+
+  public ActivityWxPayBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+  }
+
+  private ActivityWxPayBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (Navigation) bindings[1], (WebView) bindings[2]);
+    for (Object v : bindings) ((View) v).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override public void invalidateAll() { synchronized (this) { mDirtyFlags = 0x1L; } requestRebind(); }
+
+  @Override public boolean hasPendingBindings() { synchronized (this) { return mDirtyFlags != 0; } }
+
+  @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+    return false;
+  }
+
+  @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+
+  @Override protected void executeBindings() {
+    synchronized (this) { mDirtyFlags = 0; }
+  }
+}

@@ -1,0 +1,30 @@
+package com.melvirix.gamebox.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/** Binding for fragment_deal: the account market: game filter, sell entry and the listing list. */
+public abstract class FragmentDealBinding extends ViewDataBinding {
+  @NonNull public final SwipeRefreshLayout refresh;
+  @NonNull public final RecyclerView rv;
+  @NonNull public final TextView tvGame;
+  @NonNull public final TextView tvSell;
+  @Bindable protected String mGameName;
+
+  protected FragmentDealBinding(Object _bindingComponent, View _root, int _localFieldCount, SwipeRefreshLayout refresh, RecyclerView rv, TextView tvGame, TextView tvSell) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.refresh = refresh;
+    this.rv = rv;
+    this.tvGame = tvGame;
+    this.tvSell = tvSell;
+  }
+
+  public abstract void setGameName(@Nullable String gameName);
+  @Nullable public String getGameName() { return mGameName; }
+}

@@ -1,0 +1,45 @@
+package com.melvirix.gamebox.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.melvirix.gamebox.BR;
+import com.melvirix.gamebox.domain.HomeBean;
+
+/** Binds a home game-type chip to its name. */
+public class ItemHomeTypeBindingImpl extends ItemHomeTypeBinding {
+  @Nullable private static final SparseIntArray sViewsWithIds = null;
+  @NonNull private final TextView mboundView0;
+  private long mDirtyFlags = 0xffffffffffffffffL;
+  public ItemHomeTypeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, sViewsWithIds));
+  }
+  private ItemHomeTypeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0);
+    this.mboundView0 = (TextView) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+  @Override public void invalidateAll() { synchronized (this) { mDirtyFlags = 0x2L; } requestRebind(); }
+  @Override public boolean hasPendingBindings() { synchronized (this) { return mDirtyFlags != 0; } }
+  @Override public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (BR.data == variableId) { setData((HomeBean.Type) variable); return true; }
+    return false;
+  }
+  @Override public void setData(@Nullable HomeBean.Type data) {
+    this.mData = data;
+    synchronized (this) { mDirtyFlags |= 0x1L; }
+    notifyPropertyChanged(BR.data);
+    super.requestRebind();
+  }
+  @Override protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
+  @Override protected void executeBindings() {
+    synchronized (this) { mDirtyFlags = 0; }
+    TextViewBindingAdapter.setText(mboundView0, mData == null ? null : mData.getName());
+  }
+}

@@ -1,0 +1,26 @@
+package com.melvirix.gamebox.domain;
+
+import java.util.List;
+
+/** 我的代金券 */
+public class VoucherResult {
+    private CBean c;
+
+    public CBean getC() { return c; }
+    public static class CBean {
+        private List<ListsBean> lists;
+        private int now_page;
+        private int total_page;
+
+        public List<ListsBean> getLists() { return lists; }
+        public int getNow_page() { return now_page; }
+        public int getTotal_page() { return total_page; }
+        public static class ListsBean {
+            private String gamename;
+            private String money;
+
+            public String getGamename() { return gamename; }
+            public String getMoney() { return money; }
+        }
+    }
+}

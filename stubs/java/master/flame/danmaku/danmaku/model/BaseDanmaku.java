@@ -1,0 +1,30 @@
+// Stand-in for DanmakuFlameMaster's BaseDanmaku: one comment item with its text, style and time.
+package master.flame.danmaku.danmaku.model;
+
+public class BaseDanmaku {
+    public static final int TYPE_SCROLL_RL = 1;
+    public static final int TYPE_FIX_TOP = 5;
+
+    public final int type;
+    public CharSequence text;
+    public int padding;
+    public byte priority;
+    public boolean isLive;
+    public float textSize;
+    public int textColor;
+    public float paintWidth;
+    public float paintHeight;
+    private long time;
+
+    public BaseDanmaku(int type) {
+        this.type = type;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
+    }
+}
