@@ -22,14 +22,19 @@ import java.util.Base64;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's backend: JDK HttpServer on a free loopback port, state in memory, seeded from server-data.json.
@@ -166,6 +171,8 @@ public class StubServer {
         byte[] body = ex.getRequestBody().readAllBytes();
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parse(new String(body, StandardCharsets.UTF_8), p);
+        } else if (type != null && type.startsWith("multipart/form-data")) {
+            multipart(body, type, p);
         }
         if (p.containsKey("data")) {
             parse(new String(Base64.getDecoder().decode(p.remove("data")), StandardCharsets.UTF_8), p);
@@ -240,15 +247,14 @@ public class StubServer {
     private void routes() {
         for (String path : new String[]{"api/changeGid", "api/games", "api/gameTypes", "api/collection", "api/bookGames", "api/bookGame",
                 "api/game", "api/guessGames", "api/download", "api/gameWelfare", "api/gameServers", "api/comments", "api/commentDetail",
-                "api/score", "api/answers", "api/smsBound", "api/avatar", "api/voucherGames", "api/goldCoupons", "api/mall",
+                "api/score", "api/smsBound", "api/avatar", "api/voucherGames", "api/goldCoupons", "api/mall",
                 "api/mallDetail", "api/mallRecords", "api/myCoupons", "api/couponPre", "api/myGifts", "api/rebate", "api/rebateApply",
                 "api/tasks", "api/invite", "api/inviteMessage", "api/events", "api/messages",
-                "api/messageRead", "api/playedGames", "api/deals", "api/dealGames", "api/deal", "api/dealOff",
-                "api/sellGames", "api/sellAccounts", "api/sellSms", "api/account", "api/recycle", "api/postTopics", "api/posts",
-                "api/postCollect", "api/postReport", "api/postDelete", "api/postShare", "api/pastTopics", "api/topicCommentGood",
+                "api/messageRead", "api/playedGames", "api/deals", "api/dealGames", "api/dealOff",
+                "api/postReport", "api/postDelete", "api/postShare", "api/pastTopics", "api/topicCommentGood",
                 "api/videos", "api/videoLikes", "api/tokenLogin", "api/newToken", "api/checkUser", "api/resetPassword",
                 "api/bindStatus", "api/nickname", "api/password", "api/bindPhone", "api/unbindPhone", "api/realName",
-                "api/realNameInfo", "api/comment", "api/commentGood", "api/question", "api/claimCoupon", "api/claimGift",
+                "api/realNameInfo", "api/comment", "api/commentGood", "api/claimCoupon", "api/claimGift",
                 "api/mallExchange", "api/mallAddress", "api/goldToVoucher", "api/payPtb", "api/payCard", "api/order",
                 "api/cardReward", "api/payRecords", "api/taskReward", "api/getCode", "api/goldToCoupon"}) {
             routes.put(path, r -> fail("未实现"));
@@ -257,6 +263,7 @@ public class StubServer {
         for (String page : pages.keySet()) {
             routes.put("web/" + page, r -> new Html(pages.get(page).getAsString()));
         }
+        communityRoutes();
 
         routes.put("api/splash", r -> {
             JsonObject s = data.getAsJsonObject("splash");
@@ -420,7 +427,7 @@ public class StubServer {
 
     private Map<String, Object> userInfo(User u) {
         return m("uinfo", m("login", u.username, "nicename", u.nicename, "avatar", u.avatar),
-                "gold", String.valueOf(u.gold), "money", u.money.stripTrailingZeros().toPlainString(), "fans", "0", "care", "0");
+                "gold", String.valueOf(u.gold), "money", u.money.stripTrailingZeros().toPlainString(), "fans", String.valueOf(fans(u.id).size()), "care", String.valueOf(care(u.id).size()));
     }
 
     private List<JsonObject> gamesOf(int edition) {
@@ -508,5 +515,302 @@ public class StubServer {
             server.add(m("code", g.getKey().equals(current) && type == 3 ? "1" : "0", "startTime", TIME.format(new Date(g.getKey())), "game", g.getValue()));
         }
         return server;
+    }
+
+    // ---------- recycling, trading, community (posts, questions, follows) ----------
+
+    private final List<JsonObject> xiaohao = new ArrayList<>(), recycles = new ArrayList<>(), deals = new ArrayList<>(),
+            posts = new ArrayList<>(), questions = new ArrayList<>();
+    private final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    private final Map<String, Set<String>> follows = new HashMap<>(), likes = new HashMap<>();
+
+    private void communityRoutes() {
+        for (JsonElement e : data.getAsJsonArray("xiaohao")) xiaohao.add(e.getAsJsonObject());
+        for (JsonElement e : data.getAsJsonArray("posts")) {
+            JsonObject p = e.getAsJsonObject();
+            p.addProperty("id", String.valueOf(posts.size() + 1));
+            posts.add(0, p);
+        }
+        routes.put("api/recycleGames", r -> {
+            if (r.user == null) return NOT_LOGGED_IN;
+            List<Object> list = new ArrayList<>();
+            for (JsonObject x : xiaohaoOf(r.user)) {
+                if (recycles.stream().anyMatch(o -> o.get("xiaohao_id").equals(x.get("id")))) continue;
+                JsonObject g = game(x.get("gid").getAsInt());
+                list.add(m("gid", x.get("gid").getAsString(), "xiaohao_id", x.get("id").getAsString(), "gamename", g.get("gamename").getAsString(),
+                        "pic1", g.get("pic1").getAsString(), "fuli", g.get("fuli")));
+            }
+            return m("a", 1, "b", "", "c", list);
+        });
+        routes.put("api/account", r -> {
+            if (r.user == null) return NOT_LOGGED_IN;
+            JsonObject x = xiaohaoOf(r.user).stream().filter(o -> o.get("gid").getAsString().equals(r.get("gid"))).findFirst().orElse(null);
+            if (x == null) return fail("没有可回收的小号");
+            return m("a", 1, "b", "", "c", m("gameinfo", m("gamename", game(x.get("gid").getAsInt()).get("gamename").getAsString()),
+                    "nickname", x.get("nickname").getAsString(), "allsum", x.get("allsum").getAsString(), "price", String.valueOf(x.get("allsum").getAsInt() / 20)));
+        });
+        routes.put("api/sellSms", r -> {
+            if (r.user == null || r.user.phone == null) return m("a", "error", "b", r.user == null ? "请先登录" : "请先绑定手机号");
+            String code = String.format("%06d", random.nextInt(1000000));
+            smsCodes.put(r.user.phone, code);
+            log("SMS code for " + r.user.phone + " (sell): " + code);
+            return m("a", "1", "b", "验证码已发送");
+        });
+        routes.put("api/recycle", r -> {
+            JsonObject x = xiaohao(r.user, r.get("xiaohaoId"));
+            if (x == null) return m("a", 0, "b", "小号不存在");
+            if (!checkCode(r.user.phone, r.get("yzm"))) return m("a", 0, "b", "验证码错误");
+            JsonObject g = game(x.get("gid").getAsInt());
+            recycles.add(0, gson.toJsonTree(m("uid", r.user.id, "xiaohao_id", x.get("id").getAsString(), "status", 0, "status_str", "审核中",
+                    "time", TIME.format(new Date()), "pic1", g.get("pic1").getAsString(), "gamename", g.get("gamename").getAsString(),
+                    "nickname", x.get("nickname").getAsString(), "title", r.get("title"), "prices", String.valueOf(x.get("allsum").getAsInt() / 20))).getAsJsonObject());
+            return m("a", 1, "b", "提交成功，请等待审核");
+        });
+        routes.put("api/recycleRecords", r -> r.user == null ? NOT_LOGGED_IN : m("a", 1, "b", "", "c", page(ownedBy(recycles, r.user), r.num("page", 1), 10)));
+        routes.put("api/sellGames", r -> {
+            if (r.user == null) return NOT_LOGGED_IN;
+            Map<String, Object> list = new LinkedHashMap<>();
+            for (JsonObject x : xiaohaoOf(r.user)) {
+                JsonObject g = game(x.get("gid").getAsInt());
+                list.put(x.get("gid").getAsString(), m("gid", x.get("gid").getAsString(), "gamename", g.get("gamename").getAsString(), "pic", g.get("pic1").getAsString()));
+            }
+            return m("a", 1, "b", "", "c", page(new ArrayList<>(list.values()), r.num("page", 1), 10));
+        });
+        routes.put("api/sellAccounts", r -> {
+            if (r.user == null) return NOT_LOGGED_IN;
+            List<Object> list = new ArrayList<>();
+            for (JsonObject x : xiaohaoOf(r.user)) {
+                if (x.get("gid").getAsString().equals(r.get("gid")))
+                    list.add(m("xiaohao_id", x.get("id").getAsString(), "nickname", x.get("nickname").getAsString(), "hint", "累计充值" + x.get("allsum").getAsString() + "元"));
+            }
+            return m("a", 1, "b", "", "c", list);
+        });
+        routes.put("api/dealSell", r -> {
+            JsonObject x = xiaohao(r.user, r.get("xiaohaoId")), d = deal(r.get("oldId"));
+            if (x == null || d != null && !d.get("uid").getAsString().equals(r.user.id)) return m("a", 0, "b", "小号不存在");
+            if (r.num("price", 0) <= 0) return m("a", 0, "b", "请输入售价");
+            if (!checkCode(r.user.phone, r.get("yzm"))) return m("a", 0, "b", "验证码错误");
+            if (d == null && r.num("files", 0) == 0) return m("a", 0, "b", "游戏截图不少于1张");
+            if (d == null) {
+                d = new JsonObject();
+                d.addProperty("id", String.valueOf(deals.size() + 1));
+                d.addProperty("uid", r.user.id);
+                deals.add(0, d);
+            }
+            d.addProperty("gid", x.get("gid").getAsString());
+            d.addProperty("xiaohao_id", x.get("id").getAsString());
+            d.addProperty("nickname", x.get("nickname").getAsString());
+            d.addProperty("title", r.get("title"));
+            d.addProperty("describe", r.get("des"));
+            d.addProperty("server", r.get("zone"));
+            d.addProperty("secondary_code", r.get("secondPwd"));
+            d.addProperty("prices", String.valueOf(r.num("price", 0)));
+            d.addProperty("status", 3);
+            d.addProperty("time", TIME.format(new Date()));
+            if (r.num("files", 0) > 0) {
+                JsonArray pic = new JsonArray();
+                for (int i = 0; i < r.num("files", 0); i++) pic.add(base + "img/deal" + d.get("id").getAsString() + "_" + i + ".png");
+                d.add("pic", pic);
+            }
+            return m("a", 1, "b", "提交成功，请等待审核");
+        });
+        routes.put("api/deal", r -> {
+            JsonObject d = deal(r.get("id"));
+            if (d == null) return fail("商品不存在");
+            JsonObject info = d.deepCopy(), g = game(d.get("gid").getAsInt());
+            if (!d.get("uid").getAsString().equals(r.get("uid"))) info.remove("secondary_code");
+            return m("a", 1, "b", "", "c", m("transaction_info", info, "gameinfo",
+                    m("id", d.get("gid").getAsString(), "gamename", g.get("gamename").getAsString(), "pic1", g.get("pic1").getAsString(), "device_type2", "安卓")));
+        });
+        routes.put("api/payDeal", r -> {
+            JsonObject d = deal(r.get("id"));
+            if (r.user == null) return m("code", "0", "msg", "请先登录");
+            if (d == null || d.get("uid").getAsString().equals(r.user.id)) return m("code", "0", "msg", "不能购买该商品");
+            String id = String.valueOf(System.currentTimeMillis()) + (orders.size() + 1);
+            JsonObject o = gson.toJsonTree(m("orderid", id, "uid", r.user.id, "deal", d.get("id").getAsString(), "subject", d.get("title").getAsString(),
+                    "amount", d.get("prices").getAsString(), "payType", r.get("payType"), "paid", false)).getAsJsonObject();
+            orders.put(id, o);
+            return m("code", "1", "msg", "下单成功", "data", base + "web/dealPay?orderid=" + id, "orderid", id);
+        });
+        routes.put("web/dealPay", r -> {
+            JsonObject o = orders.get(r.get("orderid"));
+            return new Html(o == null ? "订单不存在" : "<h3>订单支付</h3><p>订单号：" + o.get("orderid").getAsString() + "</p><p>金额：￥"
+                    + o.get("amount").getAsString() + "</p><p>状态：" + (o.get("paid").getAsBoolean() ? "已支付" : "待支付") + "</p>");
+        });
+        routes.put("api/postTopics", r -> m("a", 1, "b", "", "c", data.get("postTopics")));
+        routes.put("api/posts", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject p : posts) {
+                if ("0".equals(r.get("topicId")) || p.get("topicid").getAsString().equals(r.get("topicId"))) list.add(p);
+            }
+            if (r.num("type", 1) == 1) list.sort((x, y) -> liked(y).size() - liked(x).size());
+            return postPage(list, r);
+        });
+        routes.put("api/personPosts", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject p : posts) {
+                if (p.get("uid").getAsString().equals(r.get("id"))) list.add(p);
+            }
+            return postPage(list, r);
+        });
+        routes.put("api/postDetail", r -> {
+            JsonObject p = posts.stream().filter(o -> o.get("id").getAsString().equals(r.get("id"))).findFirst().orElse(null);
+            return p == null ? fail("帖子不存在") : m("a", "1", "b", "", "c", post(p, r.user));
+        });
+        routes.put("api/postSend", r -> {
+            if (r.user == null) return m("a", 0, "b", "请先登录");
+            if (r.get("content").trim().length() < 5) return m("a", 0, "b", "字数太少了哦");
+            JsonObject p = new JsonObject();
+            p.addProperty("id", String.valueOf(posts.size() + 1));
+            p.addProperty("uid", r.user.id);
+            p.addProperty("topicid", r.get("topicId"));
+            p.addProperty("content", r.get("content").trim());
+            p.addProperty("createtime", TIME.format(new Date()));
+            if (r.num("files", 0) > 0) p.add("pic", gson.toJsonTree(m("url", base + "img/post" + p.get("id").getAsString() + ".png", "width", 1, "height", 1)));
+            posts.add(0, p);
+            return m("a", 1, "b", "发布成功");
+        });
+        routes.put("api/postCollect", r -> {
+            if (r.user == null) return m("a", 0, "b", "请先登录");
+            Set<String> set = likes.computeIfAbsent(r.get("id"), k -> new HashSet<>());
+            if (r.num("action", 0) == 1) set.add(r.user.id);
+            else set.remove(r.user.id);
+            return m("a", 1, "b", "");
+        });
+        routes.put("api/person", r -> {
+            User u = users.get(r.get("id"));
+            return u == null ? fail("用户不存在") : m("a", 1, "b", "", "c", m("uinfo", m("login", u.username, "nicename", u.nicename, "avatar", u.avatar),
+                    "fans", String.valueOf(fans(u.id).size()), "care", String.valueOf(care(u.id).size())));
+        });
+        routes.put("api/follow", r -> {
+            if (r.user == null) return m("a", 0, "b", "请先登录");
+            String id = r.get("id");
+            if (!users.containsKey(id) || id.equals(r.user.id)) return m("a", 0, "b", "不能关注该用户");
+            if (care(r.user.id).remove(id)) return m("a", 1, "b", "已取消关注");
+            care(r.user.id).add(id);
+            return m("a", 1, "b", "关注成功");
+        });
+        routes.put("api/fans", r -> {
+            if (r.user == null) return NOT_LOGGED_IN;
+            List<Object> list = new ArrayList<>();
+            for (String id : r.num("type", 1) == 2 ? care(r.user.id) : fans(r.user.id)) {
+                User u = users.get(id);
+                list.add(m("uid", u.id, "username", u.username, "nicename", u.nicename, "avatar", u.avatar));
+            }
+            return m("a", 1, "b", "", "c", page(list, r.num("page", 1), 20));
+        });
+        routes.put("api/answers", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject q : questions) {
+                if (r.num("id", 0) == 0 && q.get("gid").getAsString().equals(r.get("gid"))) list.add(q);
+                if (r.num("id", 0) == q.get("id").getAsInt()) q.getAsJsonArray("listscomments").forEach(a -> list.add(a.getAsJsonObject()));
+            }
+            Map<String, Object> c = page(list, r.num("page", 1), 10);
+            c.put("isgame", r.user != null && xiaohaoOf(r.user).stream().anyMatch(x -> x.get("gid").getAsString().equals(r.get("gid"))) ? 1 : 0);
+            return m("a", "1", "b", "", "c", c);
+        });
+        routes.put("api/question", r -> {
+            if (r.user == null) return m("a", 0, "b", "请先登录");
+            String text = r.get("content").trim();
+            if (text.length() < 5 || text.length() > 99) return m("a", 0, "b", "请输入5-99个字");
+            JsonObject q = questions.stream().filter(o -> o.get("id").getAsInt() == r.num("id", 0)).findFirst().orElse(null);
+            if (r.num("id", 0) == 0 && game(r.num("gid", 0)) == null || r.num("id", 0) != 0 && q == null) return m("a", 0, "b", "问题不存在");
+            if (q != null && xiaohaoOf(r.user).stream().noneMatch(x -> x.get("gid").getAsString().equals(q.get("gid").getAsString())))
+                return m("a", 0, "b", "玩过该游戏才能回答哦");
+            JsonObject a = gson.toJsonTree(m("full_name", r.user.nicename, "avatar", r.user.avatar, "content", text, "createtime", TIME.format(new Date()),
+                    "good", "0", "number_reply", "0", "listscomments", new ArrayList<>())).getAsJsonObject();
+            if (q == null) {
+                a.addProperty("id", questions.size() + 1);
+                a.addProperty("gid", r.get("gid"));
+                questions.add(0, a);
+                return m("a", 1, "b", "提问成功");
+            }
+            JsonArray answers = q.getAsJsonArray("listscomments");
+            a.addProperty("id", answers.size() + 1);
+            answers.add(a);
+            q.addProperty("number_reply", String.valueOf(answers.size()));
+            return m("a", 1, "b", "回答成功");
+        });
+    }
+
+    private List<JsonObject> xiaohaoOf(User u) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject x : xiaohao) {
+            if (x.get("uid").getAsString().equals(u.id)) list.add(x);
+        }
+        return list;
+    }
+
+    private JsonObject xiaohao(User u, String id) {
+        return u == null ? null : xiaohaoOf(u).stream().filter(x -> x.get("id").getAsString().equals(id)).findFirst().orElse(null);
+    }
+
+    private JsonObject deal(String id) {
+        return deals.stream().filter(d -> d.get("id").getAsString().equals(id)).findFirst().orElse(null);
+    }
+
+    private static List<JsonObject> ownedBy(List<JsonObject> list, User u) {
+        List<JsonObject> own = new ArrayList<>();
+        for (JsonObject o : list) {
+            if (o.get("uid").getAsString().equals(u.id)) own.add(o);
+        }
+        return own;
+    }
+
+    private Set<String> liked(JsonObject post) {
+        return likes.computeIfAbsent(post.get("id").getAsString(), k -> new HashSet<>());
+    }
+
+    /** Ids of the users u follows. */
+    private Set<String> care(String uid) {
+        return follows.computeIfAbsent(uid, k -> new LinkedHashSet<>());
+    }
+
+    private List<String> fans(String uid) {
+        List<String> list = new ArrayList<>();
+        for (String id : users.keySet()) {
+            if (care(id).contains(uid)) list.add(id);
+        }
+        return list;
+    }
+
+    /** A post as the app shows it: author, topic title and likes as seen by viewer. */
+    private JsonObject post(JsonObject p, User viewer) {
+        JsonObject o = p.deepCopy();
+        User u = users.get(p.get("uid").getAsString());
+        o.addProperty("full_name", u.username);
+        o.addProperty("user_nicename", u.nicename);
+        o.addProperty("avatar", u.avatar);
+        o.addProperty("title", "");
+        for (JsonElement t : data.getAsJsonArray("postTopics")) {
+            if (t.getAsJsonObject().get("id").equals(p.get("topicid"))) o.addProperty("title", t.getAsJsonObject().get("title").getAsString());
+        }
+        o.addProperty("good", String.valueOf(liked(p).size()));
+        o.addProperty("is_good", viewer != null && liked(p).contains(viewer.id) ? "1" : "0");
+        o.addProperty("total", "0");
+        o.addProperty("share", "0");
+        return o;
+    }
+
+    private Map<String, Object> postPage(List<JsonObject> list, Req r) {
+        Map<String, Object> c = page(list, r.num("page", 1), 10);
+        List<Object> rows = new ArrayList<>();
+        for (Object p : (List<?>) c.get("lists")) rows.add(post((JsonObject) p, r.user));
+        return m("a", 1, "b", "", "c", m("lists", rows, "nowpage", c.get("now_page"), "totalpage", c.get("total_page")));
+    }
+
+    /** Text fields of a multipart form; each file part counts one under its field name. */
+    private static void multipart(byte[] body, String type, Map<String, String> into) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(Pattern.quote("--" + type.substring(type.indexOf("boundary=") + 9)))) {
+            int head = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head < 0 ? "" : part.substring(0, head));
+            if (!name.find()) continue;
+            if (part.substring(0, head).contains("filename=")) {
+                into.merge(name.group(1), "1", (a, b) -> String.valueOf(Integer.parseInt(a) + 1));
+            } else {
+                into.put(name.group(1), new String(part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
     }
 }
