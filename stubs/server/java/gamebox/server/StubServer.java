@@ -73,7 +73,8 @@ public class StubServer {
         public int gold;
         public BigDecimal money = BigDecimal.ZERO;
         public List<JsonObject> messages = new ArrayList<>();
-        public List<JsonObject> vouchers = new ArrayList<>(), complaints = new ArrayList<>();
+        public List<JsonObject> vouchers = new ArrayList<>(), complaints = new ArrayList<>(), gifts = new ArrayList<>();
+        public String preCode;
     }
 
     public static class Html {
@@ -245,10 +246,10 @@ public class StubServer {
     // ---------- endpoints ----------
 
     private void routes() {
-        for (String path : new String[]{"api/changeGid", "api/games", "api/gameTypes", "api/collection", "api/bookGames", "api/bookGame",
+        for (String path : new String[]{"api/changeGid", "api/collection", "api/bookGames", "api/bookGame",
                 "api/game", "api/guessGames", "api/download", "api/gameWelfare", "api/gameServers", "api/comments", "api/commentDetail",
                 "api/score", "api/smsBound", "api/avatar", "api/voucherGames", "api/goldCoupons", "api/mall",
-                "api/mallDetail", "api/mallRecords", "api/myCoupons", "api/couponPre", "api/myGifts", "api/rebate", "api/rebateApply",
+                "api/mallDetail", "api/mallRecords", "api/myCoupons", "api/rebate", "api/rebateApply",
                 "api/tasks", "api/invite", "api/inviteMessage", "api/events", "api/messages",
                 "api/messageRead", "api/playedGames", "api/deals", "api/dealGames", "api/dealOff",
                 "api/postReport", "api/postDelete", "api/postShare", "api/pastTopics", "api/topicCommentGood",
@@ -256,7 +257,7 @@ public class StubServer {
                 "api/bindStatus", "api/nickname", "api/password", "api/bindPhone", "api/unbindPhone", "api/realName",
                 "api/realNameInfo", "api/comment", "api/commentGood", "api/claimCoupon", "api/claimGift",
                 "api/mallExchange", "api/mallAddress", "api/goldToVoucher", "api/payPtb", "api/payCard", "api/order",
-                "api/cardReward", "api/payRecords", "api/taskReward", "api/getCode", "api/goldToCoupon"}) {
+                "api/cardReward", "api/payRecords", "api/taskReward", "api/goldToCoupon"}) {
             routes.put(path, r -> fail("未实现"));
         }
         JsonObject pages = data.getAsJsonObject("pages");
@@ -305,6 +306,46 @@ public class StubServer {
             addUser(u);
             return m("a", 1, "b", "注册成功");
         });
+        routes.put("api/gameTypes", r -> {
+            List<Object> c = new ArrayList<>();
+            c.add(m("name", "全部游戏"));
+            for (String t : data.getAsJsonObject("types").keySet()) c.add(m("name", t));
+            c.add(m("name", "云游戏"));
+            return m("a", 1, "b", "", "c", c);
+        });
+        routes.put("api/games", r -> {
+            String type = r.get("type");
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject g : gamesOf(r.num("edition", 0))) {
+                if (type.isEmpty() || "全部游戏".equals(type) || type.equals(g.get("gametype").getAsString()) || "云游戏".equals(type) && g.has("cloud")) list.add(g);
+            }
+            return page(sorted(list, new String[]{"downloadnum", "id", "scoreavg"}[Math.max(1, Math.min(3, r.num("order", 1))) - 1]), r.num("page", 1), 10);
+        });
+        routes.put("api/couponPre", r -> {
+            List<Object> list = new ArrayList<>();
+            for (JsonElement e : data.getAsJsonArray("couponPre")) {
+                JsonObject c = e.getAsJsonObject(), g = game(c.get("gid").getAsInt());
+                list.add(m("id", c.get("id").getAsInt(), "gid", g.get("id").getAsInt(), "gamename", g.get("gamename").getAsString(), "pic1", g.get("pic1").getAsString()));
+            }
+            return m("a", 1, "card", m("status", r.user != null && r.user.preCode != null ? 1 : 0), "games", list);
+        });
+        routes.put("api/getCode", r -> {
+            if (r.user == null) return m("a", 0, "b", "请先登录");
+            if (r.user.preCode != null) return m("a", 0, "b", "已领取过新人礼包");
+            for (JsonElement e : data.getAsJsonArray("couponPre")) {
+                if (e.getAsJsonObject().get("id").getAsInt() != r.num("cid", 0)) continue;
+                JsonObject g = game(e.getAsJsonObject().get("gid").getAsInt()), gift = new JsonObject();
+                r.user.preCode = String.format("XR%08d", random.nextInt(100000000));
+                gift.addProperty("name", g.get("gamename").getAsString() + " 新人礼包");
+                gift.addProperty("card_image", g.get("pic1").getAsString());
+                gift.addProperty("card_info", r.user.preCode);
+                gift.addProperty("time", TIME.format(new Date()));
+                r.user.gifts.add(0, gift);
+                return m("a", 1, "b", "领取成功", "c", m("code", r.user.preCode));
+            }
+            return m("a", 0, "b", "礼包不存在");
+        });
+        routes.put("api/myGifts", r -> r.user == null ? NOT_LOGGED_IN : m("a", 1, "b", "", "c", page(r.user.gifts, r.num("page", 1), 10)));
         routes.put("api/search", r -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject g : games) {

@@ -41,7 +41,6 @@ public class VideoCommentDialog extends BaseDialog.Builder<VideoCommentDialog> {
         RecyclerView rv = findViewById(R.id.rv);
         rv.setAdapter(adapter);
         adapter.getLoadMoreModule().setOnLoadMoreListener(this::getData);
-        adapter.setEmptyView(R.layout.layout_empty);
         getData();
     }
 
