@@ -2,11 +2,17 @@ package com.melvirix.gamebox;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.os.Looper;
+import com.melvirix.gamebox.ui.LoginActivity;
+import com.melvirix.gamebox.util.MyApplication;
 import gamebox.server.StubServer;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Base of the app's tests: one stand-in server for the whole run, and waiting on the main looper. */
 public abstract class AppTest {
@@ -18,6 +24,25 @@ public abstract class AppTest {
             server = new StubServer();
             System.setProperty("gamebox.server", server.start());
         }
+    }
+
+    /** The app keeps its login and activity list in static fields, which outlive a test: start each one afresh. */
+    @Before
+    public void freshApp() {
+        MyApplication.activities.clear();
+        MyApplication.logout();
+    }
+
+    /** Logs in through LoginActivity as a user does, with the device permission already granted. */
+    protected static void login(String username, String password) {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.READ_PHONE_STATE");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.<android.widget.EditText>findViewById(R.id.et_username).setText(username);
+        login.<android.widget.EditText>findViewById(R.id.et_pwd).setText(password);
+        login.<android.widget.CheckBox>findViewById(R.id.cb).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> MyApplication.isLogined);
     }
 
     /** Runs the main looper until the condition holds; the app's answers arrive from OkHttp's threads. */
