@@ -93,7 +93,7 @@ public class StubServer {
     public final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
-    private JsonObject data;
+    JsonObject data;
     private List<JsonObject> games = new ArrayList<>();
     private HttpServer http;
     private ExecutorService executor;
@@ -138,7 +138,7 @@ public class StubServer {
         }
     }
 
-    private User addUser(User u) {
+    User addUser(User u) {
         if (u.id == null) {
             u.id = String.valueOf(users.size() + 1);
         }
@@ -237,7 +237,7 @@ public class StubServer {
         return map;
     }
 
-    private static Map<String, Object> fail(String msg) {
+    static Map<String, Object> fail(String msg) {
         return m("a", "0", "b", msg);
     }
 
@@ -417,22 +417,31 @@ public class StubServer {
             return m("a", 1, "b", "提交成功");
         });
         routes.put("api/complaints", r -> r.user == null ? NOT_LOGGED_IN : page(r.user.complaints, r.num("page", 1), 10));
+        FindRoutes.add(this);
+        GameRoutes.add(this);
+        CommentRoutes.add(this);
+        AccountRoutes.add(this);
+        MoneyRoutes.add(this);
+        TaskRoutes.add(this);
+        DealRoutes.add(this);
+        PostRoutes.add(this);
+        VideoRoutes.add(this);
     }
 
     /** One page of a list: lists, now_page, total_page. */
-    private static Map<String, Object> page(List<?> list, int page, int size) {
+    static Map<String, Object> page(List<?> list, int page, int size) {
         int total = (list.size() + size - 1) / size, from = Math.min(list.size(), (page - 1) * size);
         return m("lists", list.subList(from, Math.min(list.size(), from + size)), "now_page", page, "total_page", total);
     }
 
-    private JsonObject treasure(int id) {
+    JsonObject treasure(int id) {
         for (JsonElement e : data.getAsJsonArray("treasures")) {
             if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
         }
         return null;
     }
 
-    private List<JsonObject> withAvatar(JsonArray rows) {
+    List<JsonObject> withAvatar(JsonArray rows) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : rows) {
             JsonObject o = e.getAsJsonObject().deepCopy();
@@ -442,7 +451,7 @@ public class StubServer {
         return list;
     }
 
-    private Map<String, Object> login(User u) {
+    Map<String, Object> login(User u) {
         String token = UUID.randomUUID().toString();
         tokens.put(token, u.id);
         return m("a", "1", "b", "登录成功", "c", m("id", u.id, "username", u.username, "nicename", u.nicename, "avatar", u.avatar, "token", token));
@@ -460,18 +469,18 @@ public class StubServer {
         return m("a", 1, "b", "验证码已发送");
     }
 
-    private boolean checkCode(String phone, String code) {
+    boolean checkCode(String phone, String code) {
         boolean ok = !code.isEmpty() && code.equals(smsCodes.get(phone));
         if (ok) smsCodes.remove(phone);
         return ok;
     }
 
-    private Map<String, Object> userInfo(User u) {
+    Map<String, Object> userInfo(User u) {
         return m("uinfo", m("login", u.username, "nicename", u.nicename, "avatar", u.avatar),
                 "gold", String.valueOf(u.gold), "money", u.money.stripTrailingZeros().toPlainString(), "fans", String.valueOf(fans(u.id).size()), "care", String.valueOf(care(u.id).size()));
     }
 
-    private List<JsonObject> gamesOf(int edition) {
+    List<JsonObject> gamesOf(int edition) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject g : games) {
             if (g.get("edition").getAsInt() == edition) list.add(g);
@@ -479,7 +488,7 @@ public class StubServer {
         return list;
     }
 
-    private JsonObject game(int id) {
+    JsonObject game(int id) {
         return games.stream().filter(g -> g.get("id").getAsInt() == id).findFirst().orElse(null);
     }
 
@@ -517,14 +526,14 @@ public class StubServer {
     }
 
     /** Descending by a numeric field. */
-    private static List<JsonObject> sorted(List<JsonObject> list, String field) {
+    static List<JsonObject> sorted(List<JsonObject> list, String field) {
         List<JsonObject> copy = new ArrayList<>(list);
         copy.sort((x, y) -> Double.compare(y.get(field).getAsDouble(), x.get(field).getAsDouble()));
         return copy;
     }
 
     /** Pages of three for the home pagers. */
-    private static List<List<JsonObject>> pages(List<JsonObject> list) {
+    static List<List<JsonObject>> pages(List<JsonObject> list) {
         List<List<JsonObject>> pages = new ArrayList<>();
         for (int i = 0; i < list.size(); i += 3) pages.add(list.subList(i, Math.min(i + 3, list.size())));
         return pages;
@@ -774,7 +783,7 @@ public class StubServer {
         });
     }
 
-    private List<JsonObject> xiaohaoOf(User u) {
+    List<JsonObject> xiaohaoOf(User u) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject x : xiaohao) {
             if (x.get("uid").getAsString().equals(u.id)) list.add(x);
@@ -782,15 +791,15 @@ public class StubServer {
         return list;
     }
 
-    private JsonObject xiaohao(User u, String id) {
+    JsonObject xiaohao(User u, String id) {
         return u == null ? null : xiaohaoOf(u).stream().filter(x -> x.get("id").getAsString().equals(id)).findFirst().orElse(null);
     }
 
-    private JsonObject deal(String id) {
+    JsonObject deal(String id) {
         return deals.stream().filter(d -> d.get("id").getAsString().equals(id)).findFirst().orElse(null);
     }
 
-    private static List<JsonObject> ownedBy(List<JsonObject> list, User u) {
+    static List<JsonObject> ownedBy(List<JsonObject> list, User u) {
         List<JsonObject> own = new ArrayList<>();
         for (JsonObject o : list) {
             if (o.get("uid").getAsString().equals(u.id)) own.add(o);
@@ -798,16 +807,16 @@ public class StubServer {
         return own;
     }
 
-    private Set<String> liked(JsonObject post) {
+    Set<String> liked(JsonObject post) {
         return likes.computeIfAbsent(post.get("id").getAsString(), k -> new HashSet<>());
     }
 
     /** Ids of the users u follows. */
-    private Set<String> care(String uid) {
+    Set<String> care(String uid) {
         return follows.computeIfAbsent(uid, k -> new LinkedHashSet<>());
     }
 
-    private List<String> fans(String uid) {
+    List<String> fans(String uid) {
         List<String> list = new ArrayList<>();
         for (String id : users.keySet()) {
             if (care(id).contains(uid)) list.add(id);
@@ -816,7 +825,7 @@ public class StubServer {
     }
 
     /** A post as the app shows it: author, topic title and likes as seen by viewer. */
-    private JsonObject post(JsonObject p, User viewer) {
+    JsonObject post(JsonObject p, User viewer) {
         JsonObject o = p.deepCopy();
         User u = users.get(p.get("uid").getAsString());
         o.addProperty("full_name", u.username);
@@ -833,7 +842,7 @@ public class StubServer {
         return o;
     }
 
-    private Map<String, Object> postPage(List<JsonObject> list, Req r) {
+    Map<String, Object> postPage(List<JsonObject> list, Req r) {
         Map<String, Object> c = page(list, r.num("page", 1), 10);
         List<Object> rows = new ArrayList<>();
         for (Object p : (List<?>) c.get("lists")) rows.add(post((JsonObject) p, r.user));
