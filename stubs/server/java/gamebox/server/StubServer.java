@@ -69,12 +69,12 @@ public class StubServer {
     }
 
     public static class User {
-        public String id, username, password, phone, nicename, avatar;
+        public String id, username, password, phone, nicename, avatar, realname, idCard;
         public int gold;
         public BigDecimal money = BigDecimal.ZERO;
         public List<JsonObject> messages = new ArrayList<>();
-        public List<JsonObject> vouchers = new ArrayList<>(), complaints = new ArrayList<>(), gifts = new ArrayList<>();
-        public String preCode;
+        public List<JsonObject> vouchers = new ArrayList<>(), complaints = new ArrayList<>(), gifts = new ArrayList<>(), coupons = new ArrayList<>();
+        public String preCode, flbEnd;
     }
 
     public static class Html {
@@ -94,6 +94,7 @@ public class StubServer {
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     JsonObject data;
+    public MoneyRoutes money;
     private List<JsonObject> games = new ArrayList<>();
     private HttpServer http;
     private ExecutorService executor;
@@ -145,6 +146,7 @@ public class StubServer {
         if (u.nicename == null) {
             u.nicename = u.username;
         }
+        u.password = AccountRoutes.hash(u.password);
         if (u.avatar == null) {
             u.avatar = base + "img/avatar.png";
         }
@@ -164,6 +166,10 @@ public class StubServer {
         int status = 200;
         if (path.startsWith("img/")) {
             send(ex, 200, "image/png", PNG);
+            return;
+        }
+        if (path.startsWith("apk/")) {
+            GameRoutes.apk(this, ex, path);
             return;
         }
         Map<String, String> p = new LinkedHashMap<>();
@@ -282,7 +288,7 @@ public class StubServer {
         routes.put("api/sms", this::sms);
         routes.put("api/login", r -> {
             User u = users.values().stream().filter(x -> x.username.equals(r.get("username"))).findFirst().orElse(null);
-            if (u == null || u.password == null || !u.password.equals(r.get("password"))) return fail("用户名或密码错误");
+            if (u == null || u.password == null || !u.password.equals(AccountRoutes.hash(r.get("password")))) return fail("用户名或密码错误");
             return login(u);
         });
         routes.put("api/loginPhone", r -> {
@@ -421,7 +427,7 @@ public class StubServer {
         GameRoutes.add(this);
         CommentRoutes.add(this);
         AccountRoutes.add(this);
-        MoneyRoutes.add(this);
+        money = MoneyRoutes.add(this);
         TaskRoutes.add(this);
         DealRoutes.add(this);
         PostRoutes.add(this);
@@ -477,7 +483,7 @@ public class StubServer {
 
     Map<String, Object> userInfo(User u) {
         return m("uinfo", m("login", u.username, "nicename", u.nicename, "avatar", u.avatar),
-                "gold", String.valueOf(u.gold), "money", u.money.stripTrailingZeros().toPlainString(), "fans", String.valueOf(fans(u.id).size()), "care", String.valueOf(care(u.id).size()));
+                "gold", String.valueOf(u.gold), "money", u.money.stripTrailingZeros().toPlainString(), "flb_endtime", u.flbEnd, "fans", String.valueOf(fans(u.id).size()), "care", String.valueOf(care(u.id).size()));
     }
 
     List<JsonObject> gamesOf(int edition) {
@@ -569,8 +575,8 @@ public class StubServer {
 
     // ---------- recycling, trading, community (posts, questions, follows) ----------
 
-    private final List<JsonObject> xiaohao = new ArrayList<>(), recycles = new ArrayList<>(), deals = new ArrayList<>(),
-            posts = new ArrayList<>(), questions = new ArrayList<>();
+    final List<JsonObject> xiaohao = new ArrayList<>(), recycles = new ArrayList<>(), deals = new ArrayList<>(), questions = new ArrayList<>();
+    final List<JsonObject> posts = new ArrayList<>();
     private final Map<String, JsonObject> orders = new LinkedHashMap<>();
     private final Map<String, Set<String>> follows = new HashMap<>(), likes = new HashMap<>();
 
@@ -655,7 +661,8 @@ public class StubServer {
             d.addProperty("server", r.get("zone"));
             d.addProperty("secondary_code", r.get("secondPwd"));
             d.addProperty("prices", String.valueOf(r.num("price", 0)));
-            d.addProperty("status", 3);
+            d.addProperty("hint", x.get("allsum").getAsString());
+            d.addProperty("status", 0);
             d.addProperty("time", TIME.format(new Date()));
             if (r.num("files", 0) > 0) {
                 JsonArray pic = new JsonArray();
@@ -711,7 +718,7 @@ public class StubServer {
             if (r.user == null) return m("a", 0, "b", "请先登录");
             if (r.get("content").trim().length() < 5) return m("a", 0, "b", "字数太少了哦");
             JsonObject p = new JsonObject();
-            p.addProperty("id", String.valueOf(posts.size() + 1));
+            p.addProperty("id", String.valueOf(posts.stream().mapToInt(o -> o.get("id").getAsInt()).max().orElse(0) + 1));
             p.addProperty("uid", r.user.id);
             p.addProperty("topicid", r.get("topicId"));
             p.addProperty("content", r.get("content").trim());
@@ -837,8 +844,8 @@ public class StubServer {
         }
         o.addProperty("good", String.valueOf(liked(p).size()));
         o.addProperty("is_good", viewer != null && liked(p).contains(viewer.id) ? "1" : "0");
-        o.addProperty("total", "0");
-        o.addProperty("share", "0");
+        if (!o.has("total")) o.addProperty("total", "0");
+        if (!o.has("share")) o.addProperty("share", "0");
         return o;
     }
 

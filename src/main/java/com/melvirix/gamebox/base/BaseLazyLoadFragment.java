@@ -11,7 +11,17 @@ public abstract class BaseLazyLoadFragment<DB extends ViewDataBinding> extends B
     @Override
     public void onResume() {
         super.onResume();
-        if (!isLoaded && !isHidden()) {
+        load();
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isResumed()) load();
+    }
+
+    private void load() {
+        if (!isLoaded && !isHidden() && getUserVisibleHint()) {
             isLoaded = true;
             initFragment();
         }

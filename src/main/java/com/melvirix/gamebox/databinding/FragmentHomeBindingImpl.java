@@ -9,18 +9,24 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melvirix.gamebox.BR;
+import com.melvirix.gamebox.R;
 import com.melvirix.gamebox.domain.HomeBean;
 import com.melvirix.gamebox.util.DataBindingHelper;
 import com.melvirix.gamebox.view.PageIndicator;
 
 /** Fills fragment_home from its variables. */
 public class FragmentHomeBindingImpl extends FragmentHomeBinding {
+  @Nullable private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(27);
+  static {
+    sIncludes.setIncludes(25, new String[]{"layout_home_collection"}, new int[]{26}, new int[]{R.layout.layout_home_collection});
+  }
   @Nullable private static final SparseIntArray sViewsWithIds = null;
   @NonNull private final TextView tv1;
   @NonNull private final TextView tv2;
@@ -31,10 +37,11 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
   @NonNull private final TextView tvGroupTitle;
   @NonNull private final TextView tvBook;
   @NonNull private final LinearLayout llBook;
+  @NonNull private final LayoutHomeCollectionBinding collection;
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public FragmentHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 25, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
   }
 
   private FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -48,7 +55,8 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     this.tvGroupTitle = (TextView) bindings[18];
     this.tvBook = (TextView) bindings[22];
     this.llBook = (LinearLayout) bindings[24];
-    for (Object v : bindings) ((View) v).setTag(null);
+    this.collection = (LayoutHomeCollectionBinding) bindings[26];
+    for (int i = 0; i < 26; i++) ((View) bindings[i]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -108,6 +116,8 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
       ((BaseQuickAdapter) this.rvHot2.getAdapter()).setNewInstance(data == null ? null : data.getPrivilege());
       ((BaseQuickAdapter) this.rvType.getAdapter()).setNewInstance(data == null ? null : data.getType());
       ((BaseQuickAdapter) this.rvBanner.getAdapter()).setNewInstance(data == null ? null : data.getBook());
+      collection.setData(data == null ? null : data.getCollection());
+      collection.getRoot().setVisibility(data == null || data.getCollection() == null ? View.GONE : View.VISIBLE);
       TextViewBindingAdapter.setText(tvGroupTitle, data == null || data.getGetrecommendation() == null || data.getGetrecommendation().isEmpty() ? null : data.getGetrecommendation().get(0).getName());
     }
     if ((dirtyFlags & 0xcL) != 0) {

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melvirix.gamebox.BR;
 import com.melvirix.gamebox.R;
 import com.melvirix.gamebox.domain.GameDtailsCommentResult;
@@ -72,5 +73,6 @@ public class LayoutGameCommentTopBindingImpl extends LayoutGameCommentTopBinding
       bars[i].setProgress(counts[i]);
     }
     TextViewBindingAdapter.setText(mboundView6, all + "人评分");
+    if (mData != null) ((BaseQuickAdapter) rv.getAdapter()).setNewInstance(mData.getDatanews().getGl());
   }
 }

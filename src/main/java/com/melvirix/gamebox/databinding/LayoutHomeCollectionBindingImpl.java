@@ -1,5 +1,6 @@
 package com.melvirix.gamebox.databinding;
 
+import android.content.Intent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.melvirix.gamebox.BR;
 import com.melvirix.gamebox.R;
 import com.melvirix.gamebox.domain.CollectionDetailResult;
+import com.melvirix.gamebox.ui.CollectionActivity;
 import com.melvirix.gamebox.util.DataBindingHelper;
 
 /** Binds a collection to the home collection block (image and title). */
@@ -51,5 +53,6 @@ public class LayoutHomeCollectionBindingImpl extends LayoutHomeCollectionBinding
     CollectionDetailResult.TopBean data = mData;
     DataBindingHelper.setImg(mboundView1, data == null ? null : data.getPic(), AppCompatResources.getDrawable(mboundView1.getContext(), R.drawable.ic_placeholder), 10, false);
     TextViewBindingAdapter.setText(mboundView2, data == null ? null : data.getTitle());
+    getRoot().setOnClickListener(data == null ? null : v -> v.getContext().startActivity(new Intent(v.getContext(), CollectionActivity.class).putExtra("id", data.getId())));
   }
 }

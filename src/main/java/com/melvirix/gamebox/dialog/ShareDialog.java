@@ -33,7 +33,7 @@ public class ShareDialog extends BaseDialogFragment.Builder<ShareDialog> {
         initData();
         shareAdapter = new ShareAdapter(R.layout.item_share, data);
         rvShare.setAdapter(shareAdapter);
-        // Four columns, so the four entries from initData fill one row.
+        // Four columns: the four share targets fill one row, copy starts the next.
         rvShare.setLayoutManager(new GridLayoutManager(activity, 4));
 
         // Dismisses before sharing. shareInfo is read at click time, so setters called after
@@ -62,7 +62,7 @@ public class ShareDialog extends BaseDialogFragment.Builder<ShareDialog> {
     }
 
     /**
-     * Ids must match the click handler's cases: 1 QQ, 2 Qzone, 3 WeChat with 0, 4 WeChat with 1.
+     * Ids must match the click handler's cases: 1 QQ, 2 Qzone, 3 WeChat with 0, 4 WeChat with 1, 5 copy.
      * List order is grid order.
      */
     private void initData() {
@@ -71,6 +71,7 @@ public class ShareDialog extends BaseDialogFragment.Builder<ShareDialog> {
         data.add(new ShareListBean(2, R.mipmap.share_qzone, getString(R.string.share_text2)));
         data.add(new ShareListBean(3, R.mipmap.share_wechat, getString(R.string.share_text3)));
         data.add(new ShareListBean(4, R.mipmap.share_timeline, getString(R.string.share_text4)));
+        data.add(new ShareListBean(5, R.mipmap.share_copy, getString(R.string.copy)));
     }
 
     public ShareDialog setTitle(String title) {

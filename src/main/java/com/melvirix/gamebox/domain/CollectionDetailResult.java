@@ -14,10 +14,12 @@ public class CollectionDetailResult {
     public int getNow_page() { return now_page; }
     public int getTotal_page() { return total_page; }
     public static class TopBean {
+        private int id;
         private String title;
         private String pic;
         private String excerpt;
 
+        public int getId() { return id; }
         public String getTitle() { return title; }
         public String getPic() { return pic; }
         public String getExcerpt() { return excerpt; }

@@ -15,6 +15,7 @@ public class HomeBean {
     private List<Type> type;
     private List<GetrecommendationBean> getrecommendation;
     private List<RebateBean> fanli;
+    private CollectionDetailResult.TopBean collection;
 
     public List<SlideBean> getSlide() { return slide; }
     public List<GameBean> getRecommend() { return recommend; }
@@ -27,6 +28,7 @@ public class HomeBean {
     public List<Type> getType() { return type; }
     public List<GetrecommendationBean> getGetrecommendation() { return getrecommendation; }
     public List<RebateBean> getFanli() { return fanli; }
+    public CollectionDetailResult.TopBean getCollection() { return collection; }
     public static class Type {
         private String name;
         private String pic;

@@ -28,12 +28,12 @@ public class RegisterFragment extends BaseFragment<FragmentRegisterBinding> {
     private void register() {
         String username = mBinding.etUsername.getText().toString().trim();
         String password = mBinding.etPwd.getText().toString();
-        if (username.length() < 6 || username.length() > 12) {
-            toast(R.string.register_tip2);
+        if (!username.matches("\\w{6,12}")) {
+            toast("账号为6-12位字母、数字或下划线");
             return;
         }
-        if (password.length() < 6 || password.length() > 12) {
-            toast(R.string.register_tip3);
+        if (password.length() < 6 || password.length() > 12 || password.matches(".*[\\u4e00-\\u9fa5].*")) {
+            toast(R.string.register_tip2);
             return;
         }
         if (checkClick()) return;

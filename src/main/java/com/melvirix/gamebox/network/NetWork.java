@@ -349,6 +349,14 @@ public class NetWork {
         OkHttpClientManager.postFiles("api/postSend", p("content", content, "topicId", topicId), "files", files, callback);
     }
 
+    public void getPostReplies(String id, ResultCallback<PostListResult> callback) {
+        get("api/postReplies", p("id", id), callback);
+    }
+
+    public void replyPost(String id, String content, ResultCallback<Result> callback) {
+        post("api/postReply", p("id", id, "content", content), callback);
+    }
+
     public void getPersonInfo(String uid, ResultCallback<MyResult> callback) {
         get("api/person", p("id", uid), callback);
     }

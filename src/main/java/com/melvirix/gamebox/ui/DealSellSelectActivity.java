@@ -239,7 +239,7 @@ public class DealSellSelectActivity extends BaseActivity implements View.OnClick
                 setResult(612, intent);
                 finish();
                 break;
-            case R.id.iv_back:
+            case R.id.nav_back:
                 setResult(611);
                 finish();
                 break;

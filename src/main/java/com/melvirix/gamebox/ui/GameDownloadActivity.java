@@ -161,7 +161,7 @@ public class GameDownloadActivity extends BaseDataBindingActivity<ActivityGameDo
 
             @Override
             public void onProgress(Progress progress) {
-                if (tag == binding.getGame().getId())
+                if (tag.equals(binding.getGame().getId()))
                     binding.getGame().setProgress(progress);
             }
 
@@ -172,7 +172,7 @@ public class GameDownloadActivity extends BaseDataBindingActivity<ActivityGameDo
 
             @Override
             public void onFinish(File file, Progress progress) {
-                if (tag == binding.getGame().getId()) {
+                if (tag.equals(binding.getGame().getId())) {
                     binding.getGame().setProgress(progress);
                     APPUtil.installApk(getContext(), new File(progress.filePath));
                 }

@@ -312,6 +312,12 @@ public class LoginActivity extends BaseDataBindingActivity<ActivityLoginBinding>
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onRegisterSuccess(Account account) {
         mBinding.setPhone(false);

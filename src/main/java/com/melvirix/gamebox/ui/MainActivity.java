@@ -34,6 +34,7 @@ import com.melvirix.gamebox.domain.UpdateResult;
 import com.melvirix.gamebox.fragment.ServerFragment;
 import com.melvirix.gamebox.fragment.TabFragment;
 import com.melvirix.gamebox.fragment.UserFragment;
+import com.melvirix.gamebox.fragment.VideoFragment;
 import com.melvirix.gamebox.network.NetWork;
 import com.melvirix.gamebox.network.ResultCallback;
 import com.melvirix.gamebox.util.APPUtil;
@@ -175,6 +176,7 @@ public class MainActivity extends BaseActivity {
 
         ServerFragment serverFragment = new ServerFragment();
         mFragments.add(serverFragment);
+        mFragments.add(new VideoFragment());
 
         UserFragment f = new UserFragment();
         mFragments.add(f);

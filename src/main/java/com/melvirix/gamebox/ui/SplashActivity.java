@@ -244,7 +244,7 @@ public class SplashActivity extends BaseActivity {
             gid = getIntent().getStringExtra("gid");
         }
         boolean isDeal = getIntent().getIntExtra("deal", 0) == 1;  //是否是交易游戏
-        actionIntent.putExtra("isDeal", isDeal);
+        actionIntent.putExtra("deal", isDeal);
         actionIntent.putExtra("h5", false);
         actionIntent.putExtra("gid", gid);
     }

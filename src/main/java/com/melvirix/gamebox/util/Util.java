@@ -23,11 +23,15 @@ import com.google.gson.Gson;
 import com.lzy.okgo.model.Progress;
 import com.melvirix.gamebox.R;
 import com.melvirix.gamebox.domain.GameBean;
+import com.melvirix.gamebox.domain.GameDetail;
 import com.melvirix.gamebox.domain.ImageBean;
+import com.melvirix.gamebox.network.NetWork;
+import com.melvirix.gamebox.network.ResultCallback;
 import com.melvirix.gamebox.ui.GameActivity;
 import com.melvirix.gamebox.ui.ImageDetailActivity;
 import com.melvirix.gamebox.ui.LoginActivity;
 import com.melvirix.gamebox.ui.MessageDetailsActivity;
+import com.melvirix.gamebox.ui.h5.H5WebActivity;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import org.json.JSONException;
@@ -39,6 +43,8 @@ import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.List;
+
+import okhttp3.Request;
 
 // 通用工具：页面跳转、登录信息存储、提示、剪贴板、缓存等
 public class Util {
@@ -75,12 +81,23 @@ public class Util {
     }
 
     /** 云游戏进入其详情页 */
+    /** 云游戏：按详情里的网页地址在 H5WebActivity 中打开 */
     public static void skipGameCloud(Context context, String gid) {
-        skipGame(context, gid, false);
+        NetWork.getInstance().getGameDetailsUrl(false, gid, new ResultCallback<GameDetail>() {
+            @Override
+            public void onError(Request request, Exception e) {
+                toast(context, R.string.net_error);
+            }
+
+            @Override
+            public void onResponse(GameDetail response) {
+                H5WebActivity.startself(context, response.getC().getGamename(), response.getC().getWeburl(), response.getC().getOpenurl());
+            }
+        });
     }
 
     public static void skipGameCloud(Context context, int gid) {
-        skipGame(context, gid, false);
+        skipGameCloud(context, String.valueOf(gid));
     }
 
     public static void skipImage(Context context, List<ImageBean> pics, int position) {

@@ -3,8 +3,11 @@ package com.melvirix.gamebox.ui.post;
 import android.content.Intent;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.melvirix.gamebox.R;
 import com.melvirix.gamebox.databinding.ActivityPostDetailBinding;
+import com.melvirix.gamebox.dialog.CommentDialog;
 import com.melvirix.gamebox.dialog.ShareDialog;
 import com.melvirix.gamebox.domain.Result;
 import com.melvirix.gamebox.network.NetWork;
@@ -15,9 +18,16 @@ import com.melvirix.gamebox.util.MyApplication;
 
 import okhttp3.Request;
 
-/** One post (extra "pid"). A like or unlike returns 7856 so the list reloads. */
+/** One post (extra "pid") and its replies. A like, unlike or reply returns 7856 so the list reloads. */
 public class PostDetailActivity extends BaseDataBindingActivity<ActivityPostDetailBinding> implements View.OnClickListener {
     private String pid;
+    private final BaseQuickAdapter<PostListResult.CBean.ListsBean, BaseViewHolder> replies = new BaseQuickAdapter<PostListResult.CBean.ListsBean, BaseViewHolder>(R.layout.item_message) {
+        @Override
+        protected void convert(BaseViewHolder helper, PostListResult.CBean.ListsBean item) {
+            helper.setText(R.id.tv_name, item.getUser_nicename()).setText(R.id.tv_time, item.getCreatetime())
+                    .setText(R.id.tv_content, item.getContent()).setGone(R.id.iv_point, true);
+        }
+    };
 
     @Override
     protected int getLayoutId() {
@@ -28,6 +38,22 @@ public class PostDetailActivity extends BaseDataBindingActivity<ActivityPostDeta
     protected void init() {
         pid = getIntent().getStringExtra("pid");
         mBinding.setOnClick(this);
+        mBinding.rv.setAdapter(replies);
+        load();
+    }
+
+    private void load() {
+        NetWork.getInstance().getPostReplies(pid, new ResultCallback<PostListResult>() {
+            @Override
+            public void onError(Request request, Exception e) {
+                netFailed(e);
+            }
+
+            @Override
+            public void onResponse(PostListResult response) {
+                replies.setNewInstance(response.getC().getLists());
+            }
+        });
         NetWork.getInstance().getPostDetail(pid, new ResultCallback<PostDetailResult>() {
             @Override
             public void onError(Request request, Exception e) {
@@ -64,7 +90,27 @@ public class PostDetailActivity extends BaseDataBindingActivity<ActivityPostDeta
             collect(data);
         } else if (v.getId() == R.id.tv_share) {
             share();
+        } else if (v.getId() == R.id.tv_input) {
+            new CommentDialog(this).setListener(this::reply).show();
         }
+    }
+
+    private void reply(String content) {
+        NetWork.getInstance().replyPost(pid, content, new ResultCallback<Result>() {
+            @Override
+            public void onError(Request request, Exception e) {
+                netFailed(e);
+            }
+
+            @Override
+            public void onResponse(Result response) {
+                toast(response.getB());
+                if (response.getA() == 1) {
+                    setResult(7856);
+                    load();
+                }
+            }
+        });
     }
 
     private void collect(PostListResult.CBean.ListsBean data) {

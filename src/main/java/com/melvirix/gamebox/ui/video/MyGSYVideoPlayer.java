@@ -50,9 +50,20 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
     @Override
     public void startPlayLogic() {
         super.startPlayLogic();
-        if (mDanmakuView == null || danmakuContext == null || danmus == null || !mDanmakuView.isPrepared()) {
+        if (mDanmakuView == null || danmakuContext == null || danmus == null) {
             return;
         }
+        if (mDanmakuView.isPrepared()) {
+            sendDanmus();
+        } else {
+            // A freshly bound page's danmaku view finishes preparing on the main looper.
+            post(() -> {
+                if (mDanmakuView.isPrepared()) sendDanmus();
+            });
+        }
+    }
+
+    private void sendDanmus() {
         mDanmakuView.start();
         for (int i = 0; i < danmus.size(); i++) {
             BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL, danmakuContext);
