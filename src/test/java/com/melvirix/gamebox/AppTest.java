@@ -45,6 +45,12 @@ public abstract class AppTest {
         waitFor(() -> MyApplication.isLogined);
     }
 
+    /** Whether the list shows rows of its data rather than BRVAH's empty view. */
+    protected static boolean hasRows(androidx.recyclerview.widget.RecyclerView rv) {
+        return rv.getChildCount() > 0 && rv.getChildViewHolder(rv.getChildAt(0)).getItemViewType()
+                != com.chad.library.adapter.base.BaseQuickAdapter.EMPTY_VIEW;
+    }
+
     /** Runs the main looper until the condition holds; the app's answers arrive from OkHttp's threads. */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

@@ -81,7 +81,7 @@ public class DealTest extends AppTest {
     /** Taps the add tile of the photo grid and returns one picture from the selector. */
     static void pickPhoto(Activity a, int grid) throws Exception {
         RecyclerView rv = a.findViewById(grid);
-        waitFor(() -> rv.getChildCount() > 0);
+        waitFor(() -> hasRows(rv));
         rv.getChildAt(0).findViewById(R.id.image_photo).performClick();
         File f = File.createTempFile("shot", ".png");
         ArrayList<String> paths = new ArrayList<>(List.of(f.getPath()));

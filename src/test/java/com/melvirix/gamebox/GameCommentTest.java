@@ -83,6 +83,7 @@ public class GameCommentTest extends AppTest {
         GameActivity a = open("1", false);
         tab(a, 1);
         RecyclerView rv = a.findViewById(R.id.rv_coupon);
+        waitFor(() -> hasRows(rv));
         rv.getChildAt(0).performClick();
         asksLogin(a);
         StubServer.User u = newUser();
@@ -92,7 +93,9 @@ public class GameCommentTest extends AppTest {
         assertEquals("满30减6", u.coupons.get(0).get("coupon_name").getAsString());
         GameActivity b = open("1", false);
         tab(b, 1);
-        b.<RecyclerView>findViewById(R.id.rv_coupon).getChildAt(0).performClick();
+        RecyclerView rvb = b.findViewById(R.id.rv_coupon);
+        waitFor(() -> hasRows(rvb));
+        rvb.getChildAt(0).performClick();
         toastIs("已领取过该优惠券");
     }
 
@@ -111,7 +114,7 @@ public class GameCommentTest extends AppTest {
         assertEquals(code, clip());
         assertEquals(code, u.gifts.get(0).get("card_info").getAsString());
         RecyclerView again = tab(open("1", false), 1);
-        assertTrue(texts(again).containsAll(List.of("已领取", "有效期至12-31，剩余1个")));
+        waitFor(() -> texts(again).containsAll(List.of("已领取", "有效期至12-31，剩余1个")));
         ((View) again.getParent()).<TabLayout>findViewById(R.id.gift_tab).getTabAt(1).select();
         waitFor(() -> texts(again).contains("充值礼包"));
         MyApplication.logout();

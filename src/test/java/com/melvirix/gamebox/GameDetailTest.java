@@ -46,7 +46,7 @@ public class GameDetailTest extends AppTest {
         RecyclerView[] rv = new RecyclerView[1];
         waitFor(() -> {
             for (Fragment f : a.getSupportFragmentManager().getFragments()) if (tab.isInstance(f)) rv[0] = f.getView().findViewById(id);
-            return rv[0] != null && rv[0].getChildCount() > 0;
+            return rv[0] != null && hasRows(rv[0]);
         });
         return rv[0];
     }

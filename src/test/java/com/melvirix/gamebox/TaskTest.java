@@ -37,7 +37,7 @@ public class TaskTest extends AppTest {
     static View row(Activity a, int list, int position) {
         RecyclerView rv = a.findViewById(list);
         rv.scrollToPosition(position);
-        waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
+        waitFor(() -> hasRows(rv) && rv.findViewHolderForAdapterPosition(position) != null);
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
