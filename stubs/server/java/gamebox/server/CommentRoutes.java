@@ -46,7 +46,18 @@ final class CommentRoutes {
         new CommentRoutes(s).routes(new Random());
     }
 
+    @SuppressWarnings("unchecked")
     private void routes(Random random) {
+        StubServer.Handler detail = s.routes.get("api/game");
+        s.routes.put("api/game", r -> {
+            Object answer = detail.handle(r);
+            Map<String, Object> c = (Map<String, Object>) ((Map<String, Object>) answer).get("c");
+            if (c != null) {
+                c.put("commentsnum", comments.stream().filter(x -> x.gid.equals(r.get("gid")) && "0".equals(x.pid)).count());
+                c.put("scorenumbertotal", of(scores, r.get("gid")).size());
+            }
+            return answer;
+        });
         s.routes.put("api/gameWelfare", r -> {
             List<Object> card = new ArrayList<>(), cardpay = new ArrayList<>();
             for (JsonObject g : where("gifts", "gid", r.get("gid"))) {

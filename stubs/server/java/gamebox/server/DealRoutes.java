@@ -7,16 +7,25 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** The stand-in server's answers for trading and recycling game accounts. */
 public final class DealRoutes {
     private DealRoutes() {
     }
 
+    @SuppressWarnings("unchecked")
     static void add(StubServer s) {
         JsonObject seed = s.data.getAsJsonObject("dealSeed");
         for (JsonElement e : seed.getAsJsonArray("xiaohao")) s.xiaohao.add(e.getAsJsonObject());
         for (JsonElement e : seed.getAsJsonArray("deals")) s.deals.add(e.getAsJsonObject());
+        StubServer.Handler game = s.routes.get("api/game");
+        s.routes.put("api/game", r -> {
+            Object answer = game.handle(r);
+            Map<String, Object> c = (Map<String, Object>) ((Map<String, Object>) answer).get("c");
+            if (c != null) c.put("dealnum", s.deals.stream().filter(d -> d.get("gid").getAsInt() == r.num("gid", 0) && d.get("status").getAsInt() == 1).count());
+            return answer;
+        });
         s.routes.put("api/deals", r -> {
             int status = "1".equals(r.get("order")) ? 3 : 1;
             List<Object> list = new ArrayList<>();
