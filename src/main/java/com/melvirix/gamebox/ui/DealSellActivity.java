@@ -8,21 +8,15 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.melvirix.gamebox.R;
-import com.melvirix.gamebox.adapter.DealsellPhotoAdapter;
+import com.melvirix.gamebox.adapter.PhotoGrid;
 import com.melvirix.gamebox.databinding.ActivityDealSellBinding;
 import com.melvirix.gamebox.domain.DealDetail;
-import com.melvirix.gamebox.domain.DealsellPhotoBean;
 import com.melvirix.gamebox.domain.Result;
 import com.melvirix.gamebox.fragment.DialogDealSellSure;
 import com.melvirix.gamebox.network.NetWork;
 import com.melvirix.gamebox.network.ResultCallback;
 import com.melvirix.gamebox.util.MyApplication;
-
-import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.Request;
 
@@ -34,8 +28,7 @@ public class DealSellActivity extends BaseDataBindingActivity<ActivityDealSellBi
     private static final int MAX_PHOTO = 9;
     private static final int REQUEST_PHOTO = 11;
     private static final int REQUEST_GAME = 12;
-    private final List<DealsellPhotoBean> photos = new ArrayList<>();
-    private DealsellPhotoAdapter photoAdapter;
+    private PhotoGrid photoGrid;
     private String id = "";
     private String gameId;
     private String xiaohaoId;
@@ -55,21 +48,7 @@ public class DealSellActivity extends BaseDataBindingActivity<ActivityDealSellBi
     @Override
     protected void init() {
         mBinding.setOnClick(this);
-        photos.add(new DealsellPhotoBean(1, ""));
-        photoAdapter = new DealsellPhotoAdapter(R.layout.item_deal_sell_photo, photos);
-        photoAdapter.addChildClickViewIds(R.id.image_photo, R.id.image_delete);
-        photoAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.image_delete && photos.get(position).getFlag() == 2) {
-                photos.remove(position);
-                if (photos.get(photos.size() - 1).getFlag() != 1) {
-                    photos.add(new DealsellPhotoBean(1, ""));
-                }
-                photoAdapter.notifyDataSetChanged();
-            } else if (view.getId() == R.id.image_photo && photos.get(position).getFlag() == 1) {
-                ImageSelectorActivity.openActivity(this, REQUEST_PHOTO, false, false, false, MAX_PHOTO - getPhotoCount(), null);
-            }
-        });
-        mBinding.rvPhoto.setAdapter(photoAdapter);
+        photoGrid = new PhotoGrid(this, mBinding.rvPhoto, REQUEST_PHOTO, MAX_PHOTO);
         mBinding.etPrice.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -121,10 +100,6 @@ public class DealSellActivity extends BaseDataBindingActivity<ActivityDealSellBi
         return TextUtils.isEmpty(price) ? 0 : Integer.parseInt(price) * 10;
     }
 
-    private int getPhotoCount() {
-        return photos.get(photos.size() - 1).getFlag() == 1 ? photos.size() - 1 : photos.size();
-    }
-
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_game) {
@@ -144,7 +119,7 @@ public class DealSellActivity extends BaseDataBindingActivity<ActivityDealSellBi
             toast(getString(R.string.deal_text27));
         } else if (getEarning() <= 0) {
             toast("请输入售价");
-        } else if (id.isEmpty() && getPhotoCount() == 0) {
+        } else if (id.isEmpty() && photoGrid.count() == 0) {
             toast("游戏截图不少于1张");
         } else {
             Bundle bundle = new Bundle();
@@ -155,13 +130,9 @@ public class DealSellActivity extends BaseDataBindingActivity<ActivityDealSellBi
     }
 
     private void submit(String yzm) {
-        File[] files = new File[getPhotoCount()];
-        for (int i = 0; i < files.length; i++) {
-            files[i] = new File(photos.get(i).getPath());
-        }
         NetWork.getInstance().submitDealSell(gameId, xiaohaoId, mBinding.etTitle.getText().toString(), mBinding.etDes.getText().toString(),
                 mBinding.etSecondPwd.getText().toString(), mBinding.etZone.getText().toString(), mBinding.etPrice.getText().toString(),
-                yzm, id, files, new ResultCallback<Result>() {
+                yzm, id, photoGrid.files(), new ResultCallback<Result>() {
                     @Override
                     public void onError(Request request, Exception e) {
                         netFailed(e);
@@ -181,16 +152,7 @@ public class DealSellActivity extends BaseDataBindingActivity<ActivityDealSellBi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_PHOTO && data != null) {
-            photos.remove(photos.size() - 1);
-            for (String path : data.getStringArrayListExtra(ImageSelectorActivity.SELECT_RESULT)) {
-                photos.add(new DealsellPhotoBean(2, path));
-            }
-            if (photos.size() < MAX_PHOTO) {
-                photos.add(new DealsellPhotoBean(1, ""));
-            }
-            photoAdapter.notifyDataSetChanged();
-        } else if (requestCode == REQUEST_GAME && resultCode == 612) {
+        if (!photoGrid.onResult(requestCode, data) && requestCode == REQUEST_GAME && resultCode == 612) {
             gameId = data.getStringExtra(DealSellSelectActivity.GAME_ID);
             xiaohaoId = data.getStringExtra(DealSellSelectActivity.XIAOHAO_ID);
             mBinding.tvGame.setText(data.getStringExtra(DealSellSelectActivity.GAME_NAME) + " " + data.getStringExtra(DealSellSelectActivity.XIAOHAO_NAME));

@@ -3,12 +3,10 @@ package com.melvirix.gamebox.ui.post;
 import android.content.Intent;
 import android.view.View;
 
-import com.donkingliang.imageselector.ImageSelectorActivity;
 import com.melvirix.gamebox.R;
-import com.melvirix.gamebox.adapter.DealsellPhotoAdapter;
+import com.melvirix.gamebox.adapter.PhotoGrid;
 import com.melvirix.gamebox.databinding.ActivityEditBinding;
 import com.melvirix.gamebox.dialog.TopicRuleDialog;
-import com.melvirix.gamebox.domain.DealsellPhotoBean;
 import com.melvirix.gamebox.domain.Result;
 import com.melvirix.gamebox.network.NetWork;
 import com.melvirix.gamebox.network.ResultCallback;
@@ -16,10 +14,6 @@ import com.melvirix.gamebox.ui.BaseDataBindingActivity;
 import com.melvirix.gamebox.ui.LoginActivity;
 import com.melvirix.gamebox.ui.PastTopicActivity;
 import com.melvirix.gamebox.util.MyApplication;
-
-import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 import okhttp3.Request;
 
@@ -31,8 +25,7 @@ public class EditActivity extends BaseDataBindingActivity<ActivityEditBinding> i
     private static final int MAX_PHOTO = 9;
     private static final int REQUEST_PHOTO = 11;
     private static final int REQUEST_TOPIC = 12;
-    private final List<DealsellPhotoBean> photos = new ArrayList<>();
-    private DealsellPhotoAdapter photoAdapter;
+    private PhotoGrid photoGrid;
     private String topicId = "0";
 
     @Override
@@ -48,25 +41,7 @@ public class EditActivity extends BaseDataBindingActivity<ActivityEditBinding> i
             topicId = getIntent().getStringExtra("topicId");
             mBinding.tvTopic.setText("#" + getIntent().getStringExtra("topicText"));
         }
-        photos.add(new DealsellPhotoBean(1, ""));
-        photoAdapter = new DealsellPhotoAdapter(R.layout.item_deal_sell_photo, photos);
-        photoAdapter.addChildClickViewIds(R.id.image_photo, R.id.image_delete);
-        photoAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            if (view.getId() == R.id.image_delete && photos.get(position).getFlag() == 2) {
-                photos.remove(position);
-                if (photos.get(photos.size() - 1).getFlag() != 1) {
-                    photos.add(new DealsellPhotoBean(1, ""));
-                }
-                photoAdapter.notifyDataSetChanged();
-            } else if (view.getId() == R.id.image_photo && photos.get(position).getFlag() == 1) {
-                ImageSelectorActivity.openActivity(this, REQUEST_PHOTO, false, false, false, MAX_PHOTO - getPhotoCount(), null);
-            }
-        });
-        mBinding.rvPic.setAdapter(photoAdapter);
-    }
-
-    private int getPhotoCount() {
-        return photos.get(photos.size() - 1).getFlag() == 1 ? photos.size() - 1 : photos.size();
+        photoGrid = new PhotoGrid(this, mBinding.rvPic, REQUEST_PHOTO, MAX_PHOTO);
     }
 
     @Override
@@ -91,11 +66,7 @@ public class EditActivity extends BaseDataBindingActivity<ActivityEditBinding> i
         if (checkClick()) {
             return;
         }
-        File[] files = new File[getPhotoCount()];
-        for (int i = 0; i < files.length; i++) {
-            files[i] = new File(photos.get(i).getPath());
-        }
-        NetWork.getInstance().sendPost(content, topicId, files, new ResultCallback<Result>() {
+        NetWork.getInstance().sendPost(content, topicId, photoGrid.files(), new ResultCallback<Result>() {
             @Override
             public void onError(Request request, Exception e) {
                 netFailed(e);
@@ -115,16 +86,7 @@ public class EditActivity extends BaseDataBindingActivity<ActivityEditBinding> i
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_PHOTO && data != null) {
-            photos.remove(photos.size() - 1);
-            for (String path : data.getStringArrayListExtra(ImageSelectorActivity.SELECT_RESULT)) {
-                photos.add(new DealsellPhotoBean(2, path));
-            }
-            if (photos.size() < MAX_PHOTO) {
-                photos.add(new DealsellPhotoBean(1, ""));
-            }
-            photoAdapter.notifyDataSetChanged();
-        } else if (requestCode == REQUEST_TOPIC && resultCode == 777) {
+        if (!photoGrid.onResult(requestCode, data) && requestCode == REQUEST_TOPIC && resultCode == 777) {
             topicId = data.getStringExtra("topicId");
             mBinding.tvTopic.setText("#已选择话题");
         }
