@@ -54,9 +54,10 @@ public class TaskTest extends AppTest {
     }
 
     static StubServer.User newUser() throws Exception {
-        StubServer.User u = AccountTest.newUser(null);
-        login(u.username, "123456");
-        return u;
+        String name = String.format("u%08d", System.nanoTime() % 100000000);
+        web(server.baseUrl() + "api/register?password=123456&username=" + name);
+        login(name, "123456");
+        return server.users.get(MyApplication.id);
     }
 
     static Activity open(Class<? extends Activity> screen, int button) throws Exception {
