@@ -38,7 +38,7 @@ public final class MoneyRoutes {
             if (o.has("days")) {
                 String from = u.flbEnd == null || u.flbEnd.compareTo(today()) < 0 ? today() : u.flbEnd;
                 o.addProperty("end_time", u.flbEnd = LocalDate.parse(from).plusDays(o.get("days").getAsInt()).toString());
-            } else u.money = u.money.add(o.get("money").getAsBigDecimal());
+            } else u.money = u.money.add(o.get("money").getAsBigDecimal().multiply(BigDecimal.TEN));
             return true;
         }
     }

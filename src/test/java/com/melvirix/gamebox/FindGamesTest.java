@@ -193,6 +193,10 @@ public class FindGamesTest extends AppTest {
         srl.setRefreshing(true);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(srl, "mListener").onRefresh();
         waitFor(() -> !srl.isRefreshing());
+        RecyclerView hot = ((RecyclerView) page.findViewById(R.id.rv_hot)).getChildAt(0).findViewById(R.id.rv);
+        waitFor(() -> hot.getChildCount() > 0);
+        hot.getChildAt(0).performClick();
+        assertEquals(GameActivity.class.getName(), next(main));
         page.findViewById(R.id.tv_4).performClick();
         assertEquals(0, started(main).getIntExtra("position", -1));
         page.findViewById(R.id.tv_book).performClick();
@@ -281,6 +285,6 @@ public class FindGamesTest extends AppTest {
         waitFor(() -> "你已预约过该游戏".equals(ShadowToast.getTextOfLatestToast()));
         books = open(BookGameActivity.class, new Intent());
         shows(books, "萌宠大冒险");
-        assertEquals(List.of("打开", "安装"), texts(books.findViewById(R.id.rv)).stream().filter(t -> t.matches("打开|安装")).toList());
+        assertEquals(List.of("已预约", "预约"), texts(books.findViewById(R.id.rv)).stream().filter(t -> t.matches("已?预约")).toList());
     }
 }

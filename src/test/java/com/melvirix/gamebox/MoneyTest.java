@@ -49,7 +49,7 @@ public class MoneyTest extends AppTest {
         PtbActivity a = open(PtbActivity.class);
         a.findViewById(R.id.ll_custom).performClick();
         a.findViewById(R.id.btn_pay).performClick();
-        toastIs("请输入自定义充值金额");
+        toastIs("请输入充值平台币数量");
         set(a.findViewById(R.id.ll_custom), R.id.et_custom, "100");
         a.findViewById(R.id.btn_pay).performClick();
         String id = order(a);
@@ -57,7 +57,7 @@ public class MoneyTest extends AppTest {
         assertTrue(server.money.pay(id));
         assertFalse(server.money.pay(id));
         PtbActivity b = open(PtbActivity.class);
-        waitFor(() -> "10".contentEquals(b.<android.widget.TextView>findViewById(R.id.tv_ptb_content).getText()));
+        waitFor(() -> "100".contentEquals(b.<android.widget.TextView>findViewById(R.id.tv_ptb_content).getText()));
         BillActivity bill = open(BillActivity.class);
         waitFor(() -> shown(bill).contains("平台币充值"));
         tab(bill, R.id.tab, 1);

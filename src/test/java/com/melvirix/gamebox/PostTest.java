@@ -170,6 +170,12 @@ public class PostTest extends AppTest {
         PostsAdapter posts = (PostsAdapter) topic.<RecyclerView>findViewById(R.id.rv).getAdapter();
         waitFor(() -> posts.getData().size() > 0);
         assertTrue(posts.getData().stream().allMatch(p -> "2".equals(p.getTopicid())));
+        login("test01", "123456");
+        topic.findViewById(R.id.iv_edit).performClick();
+        Intent edit = shadowOf(topic).getNextStartedActivity();
+        send("话题页里发的新帖", "2");
+        shadowOf(topic).receiveResult(edit, 7856, null);
+        waitFor(() -> posts.getData().stream().anyMatch(p -> "话题页里发的新帖".equals(p.getContent())));
     }
 
     static <T extends Activity> T open(Class<T> c, Intent i) {

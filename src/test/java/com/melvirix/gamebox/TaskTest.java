@@ -75,6 +75,7 @@ public class TaskTest extends AppTest {
         StubServer.User u = newUser();
         Activity list = open(TaskActivity.class, R.id.cl_new);
         assertEquals("前往", taskButton(list, 0).getText().toString());
+        assertTrue(shown(list).contains("新手任务"));
         taskButton(list, 0).performClick();
         assertEquals(SafeActivity.class.getName(), next(list));
         u.nicename = "新昵称";

@@ -4,6 +4,7 @@ import static com.melvirix.gamebox.StartTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +107,14 @@ public class VideoTest extends AppTest {
         assertEquals(4, adapter.getData().size());
         rv.scrollToPosition(adapter.getItemCount() - 1);
         waitFor(() -> adapter.getData().size() == 6 && adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
+        rv.smoothScrollToPosition(5);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(5) != null && state(rv.findViewHolderForAdapterPosition(5).itemView) == 2);
+        View last = rv.findViewHolderForAdapterPosition(5).itemView;
+        rv.scrollBy(0, 100);
+        assertNotNull(rv.findViewHolderForAdapterPosition(6));
+        rv.scrollBy(0, -100);
+        tab(3);
+        assertEquals(5, state(last));
     }
 
     /** The user's liked videos, opening the one at index i. */

@@ -49,6 +49,7 @@ public class HomePagerAdapter extends BaseQuickAdapter<List<GameBean>, BaseDataB
             holder.getDataBinding().setHideMore(true);
             holder.getDataBinding().setHideLine(holder.getLayoutPosition() == item.size() - 1);
         });
+        adapter.setOnItemClickListener((a, view, position) -> Util.skipGame(getContext(), adapter.getItem(position)));
 
         helper.getDataBinding().rv.setAdapter(adapter);
         helper.getDataBinding().setData(item);

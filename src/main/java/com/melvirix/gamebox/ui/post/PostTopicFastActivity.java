@@ -247,4 +247,14 @@ public class PostTopicFastActivity extends BaseDataBindingActivity<PostTopicActi
                 break;
         }
     }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == 7856) {
+            page = 1;
+            postData.clear();
+            getData(page++);
+        }
+    }
 }

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 /** LinearLayoutManager that snaps one page at a time and reports page selection and release. */
 public class PagerLayoutManager extends LinearLayoutManager implements RecyclerView.OnChildAttachStateChangeListener {
     private final PagerSnapHelper snapHelper = new PagerSnapHelper();
@@ -47,7 +49,7 @@ public class PagerLayoutManager extends LinearLayoutManager implements RecyclerV
             return;
         }
         View view = snapHelper.findSnapView(this);
-        if (view == null) {
+        if (view == null || !feedItem(view)) {
             return;
         }
         int position = getPosition(view);
@@ -75,9 +77,14 @@ public class PagerLayoutManager extends LinearLayoutManager implements RecyclerV
 
     @Override
     public void onChildViewDetachedFromWindow(@NonNull View view) {
-        if (listener != null) {
+        if (listener != null && feedItem(view)) {
             listener.onPageRelease(drift >= 0, recyclerView.getChildAdapterPosition(view), view);
         }
+    }
+
+    /** The load-more footer is no page of the feed. */
+    private boolean feedItem(View view) {
+        return getItemViewType(view) != BaseQuickAdapter.LOAD_MORE_VIEW;
     }
 
     public interface OnViewPagerListener {
