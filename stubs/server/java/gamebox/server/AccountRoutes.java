@@ -85,7 +85,7 @@ final class AccountRoutes {
         s.routes.put("api/avatar", r -> {
             if (r.user == null) return login;
             if (r.num("file", 0) == 0) return fail("请选择图片");
-            r.user.avatar = s.baseUrl() + "img/avatar" + r.user.id + "_" + System.currentTimeMillis() + ".png";
+            r.user.avatar = s.keep(r, 0, "avatar" + r.user.id + "_" + System.currentTimeMillis() + ".png");
             return m("a", "1", "b", "上传成功", "c", r.user.avatar);
         });
     }

@@ -40,6 +40,12 @@ final class CommentRoutes {
             if (c.has("score")) of(scores, str(c, "gid")).put(str(c, "uid"), c.get("score").getAsInt());
             comments.add(new Comment(String.valueOf(comments.size() + 1), str(c, "gid"), c.has("pid") ? str(c, "pid") : "0", str(c, "uid"), str(c, "content")));
         }
+        for (JsonElement e : s.data.getAsJsonArray("games")) {
+            JsonObject g = e.getAsJsonObject();
+            JsonElement seeded = g.remove("scores");
+            if (seeded != null) seeded.getAsJsonObject().entrySet().forEach(x -> of(scores, str(g, "id")).put(x.getKey(), x.getValue().getAsInt()));
+            average(str(g, "id"));
+        }
     }
 
     static void add(StubServer s) {
@@ -126,12 +132,19 @@ final class CommentRoutes {
             long star = r.get("score").matches("\\d(\\.\\d+)?") ? Math.round(Double.parseDouble(r.get("score"))) : 0;
             if (s.game(r.num("gid", 0)) == null || star < 1 || star > 5) return fail("请选择1-5星");
             of(scores, r.get("gid")).put(r.user.id, (int) star);
+            average(r.get("gid"));
             return m("a", "1", "b", "评分成功");
         });
         s.routes.put("web/article", r -> {
             JsonObject a = byId("articles", r.get("id"));
             return new StubServer.Html(a == null ? "文章不存在" : "<h3>" + str(a, "title") + "</h3><p>" + str(a, "text") + "</p>");
         });
+    }
+
+    /** A game's scoreavg (out of 10) from its ratings (1-5 stars). */
+    private void average(String gid) {
+        double stars = of(scores, gid).values().stream().mapToInt(v -> (Integer) v).average().orElse(0);
+        s.game(Integer.parseInt(gid)).addProperty("scoreavg", String.format(Locale.ROOT, "%.1f", stars * 2));
     }
 
     private static JsonObject json(Map<String, Object> map) {

@@ -61,6 +61,13 @@ public final class FindRoutes {
             }
             return page(list, r.num("page", 1), 10);
         });
+        StubServer.Handler game = s.routes.get("api/game");
+        s.routes.put("api/game", r -> {
+            Object answer = game.handle(r);
+            Map<String, Object> c = (Map<String, Object>) ((Map<String, Object>) answer).get("c");
+            if (c != null) c.put("booking", r.user != null && booked.getOrDefault(r.user.id, Set.of()).contains(r.get("gid")) ? "1" : "0");
+            return answer;
+        });
         s.routes.put("api/bookGame", r -> {
             JsonObject g = s.game(r.num("gid", 0));
             if (r.user == null) return fail("请先登录");

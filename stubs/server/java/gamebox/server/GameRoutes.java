@@ -74,6 +74,13 @@ final class GameRoutes {
             }
             return list;
         });
+        s.routes.put("welcome/jump", r -> {
+            JsonObject g = s.game(r.num("gid", 0));
+            if (g == null) return new StubServer.Html("游戏不存在");
+            int id = g.get("id").getAsInt();
+            return new StubServer.Html("<h3>" + g.get("gamename").getAsString() + "</h3><p>" + g.get("excerpt").getAsString() + "</p><a href=" + base
+                    + (g.has("h5") ? "web/play?gid=" + id + ">开始游戏" : "apk/" + id + ".apk>下载游戏") + "</a>");
+        });
         s.routes.put("web/play", r -> {
             JsonObject g = s.game(r.num("gid", 0));
             return new StubServer.Html(g == null ? "游戏不存在" : "<h3>" + g.get("gamename").getAsString() + "</h3><p>游戏加载中…</p>");
@@ -82,14 +89,14 @@ final class GameRoutes {
 
     private static final SimpleDateFormat TIME = new SimpleDateFormat("MM-dd HH:mm");
 
-    /** Serves apk/<gid>.apk: a small zip made for the game, slowly, from a Range start if asked. */
+    /** Serves apk/<gid>.apk (a small zip made for the game) or the app's own download/gamebox.apk, slowly, from a Range start if asked. */
     static void apk(StubServer s, HttpExchange ex, String path) throws IOException {
         JsonObject g = path.matches("apk/\\d{1,6}\\.apk") ? s.game(Integer.parseInt(path.substring(4, path.length() - 4))) : null;
-        if (g == null) {
+        if (g == null && path.startsWith("apk/")) {
             ex.sendResponseHeaders(404, -1);
             return;
         }
-        byte[] body = pack(g.get("id").getAsInt());
+        byte[] body = pack(g == null ? 0 : g.get("id").getAsInt());
         String range = ex.getRequestHeaders().getFirst("Range");
         int from = range == null ? 0 : Integer.parseInt(range.replaceAll("\\D", ""));
         ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");

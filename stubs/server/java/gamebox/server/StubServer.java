@@ -31,6 +31,7 @@ import java.util.Random;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -49,6 +50,7 @@ public class StubServer {
         public final String path;
         public final Map<String, String> p;
         public User user;
+        List<byte[]> files = new ArrayList<>();
 
         Req(String path, Map<String, String> p) {
             this.path = path;
@@ -93,6 +95,7 @@ public class StubServer {
     public final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     JsonObject data;
     public MoneyRoutes money;
     private List<JsonObject> games = new ArrayList<>();
@@ -165,10 +168,10 @@ public class StubServer {
         Object answer;
         int status = 200;
         if (path.startsWith("img/")) {
-            send(ex, 200, "image/png", PNG);
+            send(ex, 200, "image/png", uploads.getOrDefault(path.substring(4), PNG));
             return;
         }
-        if (path.startsWith("apk/")) {
+        if (path.startsWith("apk/") || path.equals("download/gamebox.apk")) {
             GameRoutes.apk(this, ex, path);
             return;
         }
@@ -176,10 +179,11 @@ public class StubServer {
         parse(ex.getRequestURI().getRawQuery(), p);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         byte[] body = ex.getRequestBody().readAllBytes();
+        List<byte[]> files = new ArrayList<>();
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
             parse(new String(body, StandardCharsets.UTF_8), p);
         } else if (type != null && type.startsWith("multipart/form-data")) {
-            multipart(body, type, p);
+            multipart(body, type, p, files);
         }
         if (p.containsKey("data")) {
             parse(new String(Base64.getDecoder().decode(p.remove("data")), StandardCharsets.UTF_8), p);
@@ -192,6 +196,7 @@ public class StubServer {
                 answer = m("a", "0", "b", "接口不存在: " + path);
             } else {
                 Req req = new Req(path, p);
+                req.files = files;
                 String uid = tokens.get(req.get("token"));
                 if (uid != null && uid.equals(req.get("uid"))) {
                     req.user = users.get(uid);
@@ -280,7 +285,8 @@ public class StubServer {
         routes.put("api/mainJump", r -> data.get("mainJump"));
         routes.put("api/unread", r -> {
             if (r.user == null) return NOT_LOGGED_IN;
-            return m("a", "1", "b", "", "c", String.valueOf(r.user.messages.stream().filter(x -> !x.get("read").getAsBoolean()).count()));
+            long n = r.user.messages.stream().filter(x -> !x.get("read").getAsBoolean()).count();
+            return n == 0 ? m("a", "1", "b", "") : m("a", "1", "b", "", "c", String.valueOf(n));
         });
         routes.put("api/home", this::home);
         routes.put("api/servers", r -> m("a", 1, "b", "", "server", servers(r.num("type", 3))));
@@ -378,9 +384,11 @@ public class StubServer {
         routes.put("api/vip", r -> m("a", 1, "b", "", "c", data.get("vip")));
         routes.put("api/vouchers", r -> r.user == null ? NOT_LOGGED_IN : m("a", 1, "b", "", "c", page(r.user.vouchers, r.num("page", 1), 10)));
         routes.put("api/tryTasks", r -> {
+            if (r.user == null) return NOT_LOGGED_IN;
             List<Object> list = new ArrayList<>();
             for (JsonElement e : data.getAsJsonArray("tryTasks")) {
                 JsonObject t = e.getAsJsonObject();
+                if (!t.get("uid").getAsString().equals(r.user.id)) continue;
                 long end = System.currentTimeMillis() + t.get("days").getAsLong() * 86400000L;
                 list.add(m("pic", game(t.get("gid").getAsInt()).get("pic1").getAsString(), "title", t.get("title").getAsString(),
                         "score", t.get("score").getAsString(), "finished", end < System.currentTimeMillis() ? "1" : "-2", "finish_time", TIME.format(new Date(end))));
@@ -423,8 +431,8 @@ public class StubServer {
             return m("a", 1, "b", "提交成功");
         });
         routes.put("api/complaints", r -> r.user == null ? NOT_LOGGED_IN : page(r.user.complaints, r.num("page", 1), 10));
-        FindRoutes.add(this);
         GameRoutes.add(this);
+        FindRoutes.add(this);
         CommentRoutes.add(this);
         AccountRoutes.add(this);
         money = MoneyRoutes.add(this);
@@ -505,6 +513,7 @@ public class StubServer {
         List<Object> slides = new ArrayList<>();
         List<JsonObject> cloud = new ArrayList<>(), book = new ArrayList<>(), privilege = new ArrayList<>();
         Map<String, Object> types = new LinkedHashMap<>();
+        Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
         for (JsonObject g : list) {
             if (g.has("slide")) slides.add(m("gid", g.get("id").getAsInt(), "h5", edition == 2, "slide_pic", g.get("slide").getAsString()));
             if (g.has("cloud")) cloud.add(g);
@@ -512,6 +521,7 @@ public class StubServer {
             if (!g.get("shortwelfare").getAsString().isEmpty()) privilege.add(g);
             String t = g.get("gametype").getAsString();
             types.put(t, m("name", t, "pic", data.getAsJsonObject("types").get(t).getAsString()));
+            groups.computeIfAbsent(t, k -> new ArrayList<>()).add(g);
         }
         List<JsonObject> hot = sorted(list, "downloadnum"), best = sorted(list, "scoreavg"), fresh = sorted(list, "id");
         List<Object> fanli = new ArrayList<>();
@@ -520,7 +530,8 @@ public class StubServer {
             if (g.get("edition").getAsInt() == edition)
                 fanli.add(m("username", f.get("username").getAsString(), "gamename", g.get("gamename").getAsString(), "money", f.get("money").getAsString()));
         }
-        List<Object> server = new ArrayList<>();
+        List<Object> server = new ArrayList<>(), recommendation = new ArrayList<>();
+        groups.forEach((t, g) -> recommendation.add(m("name", t, "games", g)));
         for (Object o : servers(3)) {
             for (Object g : (List<?>) ((Map<?, ?>) o).get("game")) {
                 if (((JsonObject) g).get("edition").getAsInt() == edition) server.add(g);
@@ -528,7 +539,7 @@ public class StubServer {
         }
         return m("slide", slides, "recommend", best.subList(0, Math.min(4, best.size())), "hot", pages(hot), "privilege", pages(privilege),
                 "cloud", cloud, "newgame", fresh, "server", server, "book", book, "type", types.values(),
-                "getrecommendation", List.of(m("name", "精品推荐", "games", list)), "fanli", fanli);
+                "getrecommendation", recommendation, "fanli", fanli);
     }
 
     /** Descending by a numeric field. */
@@ -620,6 +631,9 @@ public class StubServer {
             recycles.add(0, gson.toJsonTree(m("uid", r.user.id, "xiaohao_id", x.get("id").getAsString(), "status", 0, "status_str", "审核中",
                     "time", TIME.format(new Date()), "pic1", g.get("pic1").getAsString(), "gamename", g.get("gamename").getAsString(),
                     "nickname", x.get("nickname").getAsString(), "title", r.get("title"), "prices", String.valueOf(x.get("allsum").getAsInt() / 20))).getAsJsonObject());
+            JsonArray pic = new JsonArray();
+            for (int i = 0; i < r.files.size(); i++) pic.add(keep(r, i, "recycle" + recycles.size() + "_" + i + ".png"));
+            recycles.get(0).add("pic", pic);
             return m("a", 1, "b", "提交成功，请等待审核");
         });
         routes.put("api/recycleRecords", r -> r.user == null ? NOT_LOGGED_IN : m("a", 1, "b", "", "c", page(ownedBy(recycles, r.user), r.num("page", 1), 10)));
@@ -666,7 +680,7 @@ public class StubServer {
             d.addProperty("time", TIME.format(new Date()));
             if (r.num("files", 0) > 0) {
                 JsonArray pic = new JsonArray();
-                for (int i = 0; i < r.num("files", 0); i++) pic.add(base + "img/deal" + d.get("id").getAsString() + "_" + i + ".png");
+                for (int i = 0; i < r.num("files", 0); i++) pic.add(keep(r, i, "deal" + d.get("id").getAsString() + "_" + i + ".png"));
                 d.add("pic", pic);
             }
             return m("a", 1, "b", "提交成功，请等待审核");
@@ -723,7 +737,7 @@ public class StubServer {
             p.addProperty("topicid", r.get("topicId"));
             p.addProperty("content", r.get("content").trim());
             p.addProperty("createtime", TIME.format(new Date()));
-            if (r.num("files", 0) > 0) p.add("pic", gson.toJsonTree(m("url", base + "img/post" + p.get("id").getAsString() + ".png", "width", 1, "height", 1)));
+            if (r.num("files", 0) > 0) p.add("pic", gson.toJsonTree(m("url", keep(r, 0, "post" + p.get("id").getAsString() + ".png"), "width", 1, "height", 1)));
             posts.add(0, p);
             return m("a", 1, "b", "发布成功");
         });
@@ -856,8 +870,14 @@ public class StubServer {
         return m("a", 1, "b", "", "c", m("lists", rows, "nowpage", c.get("now_page"), "totalpage", c.get("total_page")));
     }
 
-    /** Text fields of a multipart form; each file part counts one under its field name. */
-    private static void multipart(byte[] body, String type, Map<String, String> into) {
+    /** Keeps the request's i-th uploaded file under img/name and answers its address. */
+    String keep(Req r, int i, String name) {
+        uploads.put(name, r.files.get(i));
+        return base + "img/" + name;
+    }
+
+    /** Text fields of a multipart form; each file part counts one under its field name, its bytes go to files. */
+    private static void multipart(byte[] body, String type, Map<String, String> into, List<byte[]> files) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : text.split(Pattern.quote("--" + type.substring(type.indexOf("boundary=") + 9)))) {
             int head = part.indexOf("\r\n\r\n");
@@ -865,6 +885,7 @@ public class StubServer {
             if (!name.find()) continue;
             if (part.substring(0, head).contains("filename=")) {
                 into.merge(name.group(1), "1", (a, b) -> String.valueOf(Integer.parseInt(a) + 1));
+                files.add(part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1));
             } else {
                 into.put(name.group(1), new String(part.substring(head + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }

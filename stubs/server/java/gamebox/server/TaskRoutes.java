@@ -76,6 +76,23 @@ final class TaskRoutes {
             }
             return new Html(String.valueOf(res.get("b")));
         });
+        List<Map<String, String>> transfers = new ArrayList<>();
+        s.routes.put("web/trans", r -> {
+            String[] f = {"game", "原游戏", "zone", "区服", "role", "角色", "account", "盒子账号", "contact", "联系方式"};
+            StringBuilder page = new StringBuilder("<h3>转游申请</h3>");
+            if (r.p.isEmpty()) {
+                page.append("<form action=trans>");
+                for (int i = 0; i < f.length; i += 2) page.append("<p>").append(f[i + 1]).append("<input name=").append(f[i]).append("></p>");
+                return new Html(page.append("<button>提交申请</button></form>").toString());
+            }
+            for (int i = 0; i < f.length; i += 2) {
+                if (r.get(f[i]).isBlank()) return new Html(page.append("请填写").append(f[i + 1]).toString());
+                page.append("<p>").append(f[i + 1]).append("：").append(r.get(f[i]).replace("<", "&lt;")).append("</p>");
+            }
+            if (s.users.values().stream().noneMatch(u -> u.username.equals(r.get("account")))) return new Html("<h3>转游申请</h3>盒子账号不存在");
+            transfers.add(new HashMap<>(r.p));
+            return new Html(page.append("<p>申请已提交（第").append(transfers.size()).append("份），客服将在三个工作日内处理。</p>").toString());
+        });
         s.routes.put("api/events", r -> {
             List<Object> list = new ArrayList<>();
             for (JsonObject o : rows("events")) {

@@ -20,7 +20,15 @@ final class VideoRoutes {
         JsonObject seed = s.data.getAsJsonObject("videos");
         s.routes.put("api/videos", r -> m("a", 1, "c", page(views(s, seed, null), r.num("page", 1), 4)));
         s.routes.put("api/videoLikes", r -> r.user == null ? fail("请先登录") : m("a", 1, "c", page(views(s, seed, r.user.id), r.num("page", 1), 4)));
-        s.routes.put("web/video", r -> new StubServer.Html("视频 " + r.get("id")));
+        s.routes.put("web/video", r -> {
+            for (JsonElement e : seed.getAsJsonArray("lists")) {
+                JsonObject v = e.getAsJsonObject();
+                if (v.get("id").getAsString().equals(r.get("id")))
+                    return new StubServer.Html("<h3>" + s.game(v.get("gid").getAsInt()).get("gamename").getAsString() + "</h3><p>" + v.get("description").getAsString()
+                            + "</p><video src=" + s.baseUrl() + "video/v" + r.get("id") + ".mp4 controls></video>");
+            }
+            return new StubServer.Html("视频不存在");
+        });
     }
 
     /** The videos (liked by uid when given), each with its game, likes and the game's comments. */

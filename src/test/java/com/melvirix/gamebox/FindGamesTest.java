@@ -156,7 +156,7 @@ public class FindGamesTest extends AppTest {
             assertEquals(server.baseUrl() + "download/gamebox.apk", shadowOf(request).getUri().toString());
             File apk = new File(shadowOf(request).getDestination().getPath());
             apk.getParentFile().mkdirs();
-            apk.createNewFile();
+            java.nio.file.Files.write(apk.toPath(), new java.net.URL(shadowOf(request).getUri().toString()).openStream().readAllBytes());
             main.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("application/vnd.android.package-archive", started(main).getType());
@@ -187,7 +187,9 @@ public class FindGamesTest extends AppTest {
     public void homeListsTapsAndServerSchedule() {
         MainActivity main = open(MainActivity.class, new Intent());
         View page = page(main, HomeFragment.class);
-        shows(main, "精品推荐");
+        waitFor(() -> "角色".contentEquals(((TextView) page.findViewById(R.id.tv_group_title)).getText()));
+        page.findViewById(R.id.tv_group_change).performClick();
+        shows(open(GameHallActivity.class, started(main)), "龙城霸业");
         assertTrue(texts(page).containsAll(List.of("三国群英志", "恭喜玩家8**1在《龙城霸业》获得返利128元")));
         SwipeRefreshLayout srl = page.findViewById(R.id.srl);
         srl.setRefreshing(true);
@@ -279,6 +281,8 @@ public class FindGamesTest extends AppTest {
         waitFor(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast()));
         game.findViewById(R.id.tv_book).performClick();
         waitFor(() -> "你已预约过该游戏".equals(ShadowToast.getTextOfLatestToast()));
+        TextView book = open(GameActivity.class, new Intent().putExtra("gid", "3")).findViewById(R.id.tv_book);
+        waitFor(() -> book.getText().toString().equals(book.getContext().getString(R.string.game_text4)));
         books = open(BookGameActivity.class, new Intent());
         shows(books, "萌宠大冒险");
         assertEquals(List.of("打开", "安装"), texts(books.findViewById(R.id.rv)).stream().filter(t -> t.matches("打开|安装")).toList());

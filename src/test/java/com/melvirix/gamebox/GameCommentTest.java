@@ -156,7 +156,9 @@ public class GameCommentTest extends AppTest {
         send(R.id.et_input, "剧情不错", R.id.btn_confirm);
         toastIs("评论成功");
         RecyclerView rv = tab(a, 4);
-        waitFor(() -> texts(rv).containsAll(List.of("剧情不错", "1人评分")));
+        waitFor(() -> texts(rv).containsAll(List.of("剧情不错", "3人评分")));
+        TextView score = open("3", false).findViewById(R.id.game_score);
+        waitFor(() -> "8.7".contentEquals(score.getText()));
     }
 
     @Test

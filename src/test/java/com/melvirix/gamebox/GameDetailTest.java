@@ -59,6 +59,7 @@ public class GameDetailTest extends AppTest {
     public void detailsTabsScreenshotsVipAndGuessList() {
         GameActivity a = open("1", false);
         assertEquals("龙城霸业", ((TextView) a.findViewById(R.id.tv_game_name)).getText().toString());
+        assertTrue(((TextView) a.findViewById(R.id.tv_game_intro)).getText().toString().contains("| 320M |"));
         assertTrue(((WancmsStandardPlayer) a.findViewById(R.id.player)).isInPlayingState());
         RecyclerView pics = filled(a, CoreFragment1.class, R.id.rv_pic), vip = filled(a, CoreFragment1.class, R.id.rv_vip);
         assertEquals(4, pics.getAdapter().getItemCount());
@@ -114,7 +115,7 @@ public class GameDetailTest extends AppTest {
     }
 
     @Test
-    public void shareNeedsLoginAndSaysWhenAppIsMissing() {
+    public void shareNeedsLoginAndSaysWhenAppIsMissing() throws Exception {
         GameActivity a = open("1", false);
         a.findViewById(R.id.iv_share).performClick();
         assertEquals(".ui.LoginActivity", started(a));
@@ -129,6 +130,9 @@ public class GameDetailTest extends AppTest {
             if (i < 4) assertEquals(i == 2 ? "您还未安装微信客户端" : "您还未安装QQ客户端", ShadowToast.getTextOfLatestToast());
         }
         android.content.ClipboardManager clip = a.getSystemService(android.content.ClipboardManager.class);
-        assertTrue(clip.getPrimaryClip().getItemAt(0).getText().toString().contains("welcome/jump?gid=1"));
+        String link = clip.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(link.contains("welcome/jump?gid=1"));
+        String page = new String(new URL(link).openStream().readAllBytes(), "UTF-8");
+        assertTrue(page.contains("龙城霸业") && page.contains(server.baseUrl() + "apk/1.apk"));
     }
 }

@@ -11,11 +11,13 @@ import android.widget.*;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+import com.melvirix.gamebox.domain.MessageReadBean;
 import com.melvirix.gamebox.ui.*;
 import com.melvirix.gamebox.util.MyApplication;
 import gamebox.server.StubServer;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -197,6 +199,27 @@ public class TaskTest extends AppTest {
     @Test
     public void transferPage() throws Exception {
         login("test01", "123456");
-        assertTrue(web(url(open(MainActivity.class, R.id.btn_transfer))).contains("转游申请"));
+        String url = url(open(MainActivity.class, R.id.btn_transfer));
+        assertTrue(web(url).contains("联系方式"));
+        assertTrue(web(url + "?game=g1&zone=s2&role=r3&account=test01&contact=c4").contains("原游戏：g1区服：s2角色：r3盒子账号：test01联系方式：c4申请已提交"));
+    }
+
+    @Test
+    public void tryRecordsAreEachUsersOwn() throws Exception {
+        StubServer.User u = newUser();
+        assertTrue(web(server.baseUrl() + "api/tryTasks?uid=" + u.id + "&token=" + MyApplication.token).contains("\"log_info\":[]"));
+        MyApplication.logout();
+        login("test01", "123456");
+        Activity mine = open(MainActivity.class, R.id.btn_task_try);
+        waitFor(() -> shown(mine).contains("龙城霸业 角色达到30级"));
+        assertFalse(shown(mine).contains("星海战舰"));
+    }
+
+    @Test
+    public void noUnreadMessageClearsTheDot() throws Exception {
+        newUser().messages.forEach(m -> m.addProperty("read", true));
+        EventBus.getDefault().postSticky(new MessageReadBean(false));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> EventBus.getDefault().getStickyEvent(MessageReadBean.class).isRead());
     }
 }

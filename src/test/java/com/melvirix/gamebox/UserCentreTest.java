@@ -183,6 +183,7 @@ public class UserCentreTest extends AppTest {
         }
         shadowOf(s).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(img)));
         waitFor(() -> u.avatar.equals(MyApplication.headimgurl) && u.avatar.contains("avatar" + u.id + "_"));
+        assertEquals(40, android.graphics.BitmapFactory.decodeStream(new java.net.URL(u.avatar).openStream()).getWidth());
     }
 
     @Test

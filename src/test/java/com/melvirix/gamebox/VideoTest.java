@@ -108,6 +108,12 @@ public class VideoTest extends AppTest {
         waitFor(() -> adapter.getData().size() == 6 && adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
     }
 
+    @Test
+    public void sharedVideoPageShowsItsGameAndTitle() throws Exception {
+        assertTrue(TaskTest.web(server.baseUrl() + "web/video?id=2").contains("星海战舰星际舰队集结"));
+        assertEquals("视频不存在", TaskTest.web(server.baseUrl() + "web/video?id=99"));
+    }
+
     /** The user's liked videos, opening the one at index i. */
     private static VideoDetailActivity openLiked(Intent intent, int i) {
         VideoFavoriteActivity likes = Robolectric.buildActivity(VideoFavoriteActivity.class, intent).setup().get();
