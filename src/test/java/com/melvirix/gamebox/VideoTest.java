@@ -117,6 +117,12 @@ public class VideoTest extends AppTest {
         assertEquals(5, state(last));
     }
 
+    @Test
+    public void sharedVideoPageShowsItsGameAndTitle() throws Exception {
+        assertTrue(TaskTest.web(server.baseUrl() + "web/video?id=2").contains("星海战舰星际舰队集结"));
+        assertEquals("视频不存在", TaskTest.web(server.baseUrl() + "web/video?id=99"));
+    }
+
     /** The user's liked videos, opening the one at index i. */
     private static VideoDetailActivity openLiked(Intent intent, int i) {
         VideoFavoriteActivity likes = Robolectric.buildActivity(VideoFavoriteActivity.class, intent).setup().get();
