@@ -32,7 +32,8 @@ public final class MoneyRoutes {
     public boolean pay(String orderId) {
         synchronized (s) {
             JsonObject o = orders.get(orderId);
-            if (o == null || o.get("paid").getAsBoolean()) return false;
+            if (o == null) return DealRoutes.pay(s, orderId);
+            if (o.get("paid").getAsBoolean()) return false;
             o.addProperty("paid", true);
             StubServer.User u = s.users.get(str(o, "uid"));
             if (o.has("days")) {

@@ -577,7 +577,7 @@ public class StubServer {
 
     final List<JsonObject> xiaohao = new ArrayList<>(), recycles = new ArrayList<>(), deals = new ArrayList<>(), questions = new ArrayList<>();
     final List<JsonObject> posts = new ArrayList<>();
-    private final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    final Map<String, JsonObject> orders = new LinkedHashMap<>();
     private final Map<String, Set<String>> follows = new HashMap<>(), likes = new HashMap<>();
 
     private void communityRoutes() {
@@ -637,7 +637,7 @@ public class StubServer {
             List<Object> list = new ArrayList<>();
             for (JsonObject x : xiaohaoOf(r.user)) {
                 if (x.get("gid").getAsString().equals(r.get("gid")))
-                    list.add(m("xiaohao_id", x.get("id").getAsString(), "nickname", x.get("nickname").getAsString(), "hint", "累计充值" + x.get("allsum").getAsString() + "元"));
+                    list.add(m("xiaohao_id", x.get("id").getAsString(), "nickname", x.get("nickname").getAsString(), "hint", x.get("allsum").getAsString()));
             }
             return m("a", 1, "b", "", "c", list);
         });

@@ -12,8 +12,10 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.tabs.TabLayout;
 import com.melvirix.gamebox.domain.PayBean;
 import com.melvirix.gamebox.fragment.CoreFragment4;
+import com.melvirix.gamebox.fragment.DealFragment;
 import com.melvirix.gamebox.fragment.DialogDealHowtouse;
 import com.melvirix.gamebox.ui.*;
 import com.melvirix.gamebox.util.MyApplication;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +53,18 @@ public class DealTest extends AppTest {
         for (int i = 0; i < rv.getChildCount(); i++) {
             if (texts(rv.getChildAt(i)).contains(text)) rv.getChildAt(i).performClick();
         }
+    }
+
+    static View row(RecyclerView rv, String text) {
+        waitFor(() -> texts(rv).contains(text));
+        for (int i = 0; ; i++) if (texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
+    }
+
+    /** The games of the logged-in user's sub-accounts, as the sell picker lists them. */
+    static List<String> ownGames() {
+        RecyclerView rv = start(DealSellSelectActivity.class, null).findViewById(R.id.recycler_game_select);
+        waitFor(() -> hasRows(rv));
+        return texts(rv);
     }
 
     static void toast(String text) {
@@ -189,7 +204,7 @@ public class DealTest extends AppTest {
         enter(code, server.smsCode("13800000001"));
         toast("提交成功，请等待审核");
         assertTrue(sell.isFinishing());
-        assertTrue(shown(detail("5")).containsAll(List.of("审核中", "¥40", "小号：三国小号1", "区服：群雄1服")));
+        assertTrue(shown(detail("7")).containsAll(List.of("审核中", "¥40", "小号：三国小号1", "区服：群雄1服")));
     }
 
     @Test
@@ -247,5 +262,93 @@ public class DealTest extends AppTest {
         assertTrue(a.isFinishing());
         AccountRecycleRecordActivity records = start(AccountRecycleRecordActivity.class, next(a));
         waitFor(() -> texts(records.findViewById(R.id.rv)).containsAll(List.of("审核中", "龙城霸业", "龙城小号1", "龙城小号回收申请", "￥15")));
+    }
+
+    @Test
+    public void j70_marketTabListsFiltersAndOpensItsScreens() {
+        MainActivity main = start(MainActivity.class, null);
+        TabLayout.Tab tab = main.<TabLayout>findViewById(R.id.main_tab).getTabAt(3);
+        assertEquals("交易", tab.getText().toString());
+        tab.select();
+        View v = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DealFragment).findFirst().get().getView();
+        RecyclerView rv = v.findViewById(R.id.rv);
+        clickRow(rv, "龙城霸业战士号低价出");
+        assertEquals("1", next(main).getStringExtra("id"));
+        v.findViewById(R.id.tv_game).performClick();
+        Intent pick = next(main);
+        assertEquals(DealGameFilterActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(main).receiveResult(pick, DealGameFilterActivity.RESULT_CODE, new Intent().putExtra("gameName", "仙剑问情"));
+        waitFor(() -> !texts(rv).contains("龙城霸业战士号低价出"));
+        assertEquals("仙剑问情", ((TextView) v.findViewById(R.id.tv_game)).getText().toString());
+        Object[][] opens = {{R.id.tv_dynamic, DealDynamicActivity.class}, {R.id.tv_notice, DealNoticeActivity.class},
+                {R.id.tv_sell, LoginActivity.class}, {R.id.tv_record, LoginActivity.class}, {0, null},
+                {R.id.tv_sell, DealSellActivity.class}, {R.id.tv_record, DealRecordActivity.class}};
+        for (Object[] o : opens) {
+            if (o[1] == null) login("test01", "123456");
+            else {
+                v.findViewById((Integer) o[0]).performClick();
+                assertEquals(((Class<?>) o[1]).getName(), next(main).getComponent().getClassName());
+            }
+        }
+    }
+
+    @Test
+    public void j72_paidDealOrderSellsTheListingToTheBuyer() throws Exception {
+        login(AccountTest.newUser(AccountTest.phone()).username, "123456");
+        DealPayActivity pay = start(DealPayActivity.class, new Intent().putExtra("DEAL_ID", "5"));
+        pay.findViewById(R.id.btn_zfb).performClick();
+        String order = MoneyTest.order(pay);
+        assertEquals(1, DealRoutes.deal(server, "5").get("status").getAsInt());
+        assertTrue(server.money.pay(order));
+        assertFalse(server.money.pay(order));
+        assertEquals(3, DealRoutes.deal(server, "5").get("status").getAsInt());
+        DealRecordActivity records = start(DealRecordActivity.class, null);
+        View bought = row(records.findViewById(R.id.rv), "仙剑问情法宝号出售");
+        assertTrue(texts(bought).contains("已购买"));
+        assertEquals(View.VISIBLE, bought.findViewById(R.id.ll_howtouse).getVisibility());
+        assertTrue(ownGames().contains("仙剑问情"));
+    }
+
+    @Test
+    @Config(qualifiers = "h1000dp")
+    public void j74j75_myTradesModifyTakeDownAndHowToUse() {
+        login("test01", "123456");
+        DealRecordActivity records = start(DealRecordActivity.class, null);
+        RecyclerView rv = records.findViewById(R.id.rv);
+        View refused = row(rv, "三国群英志武将号");
+        assertTrue(texts(refused).containsAll(List.of("已驳回", "截图与小号不符")));
+        refused.performClick();
+        assertEquals(DealDetailActivity2.class.getName(), next(records).getComponent().getClassName());
+        refused.findViewById(R.id.ll_modify).performClick();
+        Intent modify = next(records);
+        assertEquals(DealSellActivity.class.getName() + "6", modify.getComponent().getClassName() + modify.getStringExtra("id"));
+        refused.findViewById(R.id.ll_offshelf).performClick();
+        toast("已下架");
+        waitFor(() -> texts(rv).contains("已下架"));
+        assertEquals(-2, DealRoutes.deal(server, "6").get("status").getAsInt());
+        row(rv, "仙剑问情满级号").findViewById(R.id.ll_howtouse).performClick();
+        waitFor(() -> records.getSupportFragmentManager().findFragmentByTag(DialogDealHowtouse.class.getName()) != null);
+    }
+
+    @Test
+    public void j76_recycleRecordsModifyWithdrawAndRedeem() throws Exception {
+        login("test02", "123456");
+        AccountRecycleRecordActivity records = start(AccountRecycleRecordActivity.class, null);
+        RecyclerView rv = records.findViewById(R.id.rv);
+        row(rv, "星海小号1").findViewById(R.id.tv_modify).performClick();
+        AccountDetailActivity a = start(AccountDetailActivity.class, next(records));
+        EditText zone = a.findViewById(R.id.input_zone);
+        waitFor(() -> "星际1服".equals(zone.getText().toString()));
+        zone.setText("星际2服");
+        pickPhoto(a, R.id.recycler_photo);
+        a.findViewById(R.id.btn_sell).performClick();
+        enter(sms(R.id.btn_send, "13800000002"), server.smsCode("13800000002"));
+        toast("提交成功，请等待审核");
+        assertEquals("星际2服", DealRoutes.recycle(server, "r1").get("server").getAsString());
+        row(rv, "星海小号1").findViewById(R.id.tv_off).performClick();
+        waitFor(() -> texts(rv).contains("已下架"));
+        row(rv, "三国小号3").findViewById(R.id.tv_redeem).performClick();
+        waitFor(() -> texts(rv).contains("已赎回"));
+        assertTrue(ownGames().contains("三国群英志"));
     }
 }

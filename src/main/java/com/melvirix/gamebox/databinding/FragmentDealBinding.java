@@ -15,14 +15,20 @@ public abstract class FragmentDealBinding extends ViewDataBinding {
   @NonNull public final RecyclerView rv;
   @NonNull public final TextView tvGame;
   @NonNull public final TextView tvSell;
+  @NonNull public final TextView tvDynamic;
+  @NonNull public final TextView tvNotice;
+  @NonNull public final TextView tvRecord;
   @Bindable protected String mGameName;
 
-  protected FragmentDealBinding(Object _bindingComponent, View _root, int _localFieldCount, SwipeRefreshLayout refresh, RecyclerView rv, TextView tvGame, TextView tvSell) {
+  protected FragmentDealBinding(Object _bindingComponent, View _root, int _localFieldCount, SwipeRefreshLayout refresh, RecyclerView rv, TextView tvGame, TextView tvSell, TextView tvDynamic, TextView tvNotice, TextView tvRecord) {
     super(_bindingComponent, _root, _localFieldCount);
     this.refresh = refresh;
     this.rv = rv;
     this.tvGame = tvGame;
     this.tvSell = tvSell;
+    this.tvDynamic = tvDynamic;
+    this.tvNotice = tvNotice;
+    this.tvRecord = tvRecord;
   }
 
   public abstract void setGameName(@Nullable String gameName);

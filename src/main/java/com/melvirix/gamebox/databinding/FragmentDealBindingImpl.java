@@ -17,11 +17,11 @@ public class FragmentDealBindingImpl extends FragmentDealBinding {
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public FragmentDealBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
 
   private FragmentDealBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0, (SwipeRefreshLayout) bindings[3], (RecyclerView) bindings[4], (TextView) bindings[1], (TextView) bindings[2]);
+    super(bindingComponent, root, 0, (SwipeRefreshLayout) bindings[3], (RecyclerView) bindings[4], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[7]);
     for (Object v : bindings) ((View) v).setTag(null);
     setRootTag(root);
     invalidateAll();

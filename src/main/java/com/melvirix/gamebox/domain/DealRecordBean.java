@@ -9,9 +9,14 @@ public class DealRecordBean {
     public CBean getC() { return c; }
     public static class CBean {
         private List<ListsBean> lists;
+        private int now_page;
+        private int total_page;
 
         public List<ListsBean> getLists() { return lists; }
+        public int getNow_page() { return now_page; }
+        public int getTotal_page() { return total_page; }
         public static class ListsBean {
+            private String id;
             private String status;
             private String status_str;
             private String auditing_remark;
@@ -20,6 +25,7 @@ public class DealRecordBean {
             private String gamename;
             private String prices;
 
+            public String getId() { return id; }
             public String getStatus() { return status; }
             public String getStatus_str() { return status_str; }
             public String getAuditing_remark() { return auditing_remark; }

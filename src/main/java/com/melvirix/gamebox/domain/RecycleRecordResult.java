@@ -16,6 +16,8 @@ public class RecycleRecordResult {
         public int getNow_page() { return now_page; }
         public int getTotal_page() { return total_page; }
         public static class ListsBean {
+            private String id;
+            private String gid;
             private int status;
             private String status_str;
             private String time;
@@ -25,6 +27,8 @@ public class RecycleRecordResult {
             private String title;
             private String prices;
 
+            public String getId() { return id; }
+            public String getGid() { return gid; }
             public int getStatus() { return status; }
             public String getStatus_str() { return status_str; }
             public String getTime() { return time; }

@@ -336,6 +336,14 @@ public class NetWork {
         get("api/recycleRecords", p("page", page), callback);
     }
 
+    public void getDealRecord(int page, ResultCallback<DealRecordBean> callback) {
+        get("api/dealRecords", p("page", page), callback);
+    }
+
+    public void redeemRecycle(String id, ResultCallback<ABCResult> callback) {
+        post("api/recycleRedeem", p("id", id), callback);
+    }
+
     public void submitDealSell(String gameId, String xiaohaoId, String title, String des, String secondPwd, String zone, String price, String yzm, String oldId, File[] files, ResultCallback<Result> callback) {
         OkHttpClientManager.postFiles("api/dealSell", p("gid", gameId, "xiaohaoId", xiaohaoId, "title", title, "des", des, "secondPwd", secondPwd,
                 "zone", zone, "price", price, "yzm", yzm, "oldId", oldId), "files", files, callback);

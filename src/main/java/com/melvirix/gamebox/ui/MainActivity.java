@@ -31,6 +31,7 @@ import com.melvirix.gamebox.domain.EventType;
 import com.melvirix.gamebox.domain.MessageReadBean;
 import com.melvirix.gamebox.domain.SlideResult;
 import com.melvirix.gamebox.domain.UpdateResult;
+import com.melvirix.gamebox.fragment.DealFragment;
 import com.melvirix.gamebox.fragment.ServerFragment;
 import com.melvirix.gamebox.fragment.TabFragment;
 import com.melvirix.gamebox.fragment.UserFragment;
@@ -177,6 +178,7 @@ public class MainActivity extends BaseActivity {
         ServerFragment serverFragment = new ServerFragment();
         mFragments.add(serverFragment);
         mFragments.add(new VideoFragment());
+        mFragments.add(new DealFragment());
 
         UserFragment f = new UserFragment();
         mFragments.add(f);
