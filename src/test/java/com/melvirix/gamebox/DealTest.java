@@ -186,6 +186,7 @@ public class DealTest extends AppTest {
         DealSellSelectActivity select = start(DealSellSelectActivity.class, pick);
         clickRow(select.findViewById(R.id.recycler_game_select), "三国群英志");
         clickRow(select.findViewById(R.id.recycler_xiaohao_select), "三国小号1");
+        assertTrue(texts(select.findViewById(R.id.recycler_xiaohao_select)).contains("累计充值120元"));
         select.findViewById(R.id.btn_sure).performClick();
         shadowOf(sell).receiveResult(pick, 612, shadowOf(select).getResultIntent());
         assertEquals("三国群英志 三国小号1", sell.<TextView>findViewById(R.id.tv_game).getText().toString());
