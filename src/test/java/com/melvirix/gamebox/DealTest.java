@@ -60,6 +60,11 @@ public class DealTest extends AppTest {
         for (int i = 0; ; i++) if (texts(rv.getChildAt(i)).contains(text)) return rv.getChildAt(i);
     }
 
+    static String opened(Activity a, View button) {
+        button.performClick();
+        return next(a).getComponent().getClassName();
+    }
+
     /** The games of the logged-in user's sub-accounts, as the sell picker lists them. */
     static List<String> ownGames() {
         RecyclerView rv = start(DealSellSelectActivity.class, null).findViewById(R.id.recycler_game_select);
@@ -281,16 +286,13 @@ public class DealTest extends AppTest {
         shadowOf(main).receiveResult(pick, DealGameFilterActivity.RESULT_CODE, new Intent().putExtra("gameName", "仙剑问情"));
         waitFor(() -> !texts(rv).contains("龙城霸业战士号低价出"));
         assertEquals("仙剑问情", ((TextView) v.findViewById(R.id.tv_game)).getText().toString());
-        Object[][] opens = {{R.id.tv_dynamic, DealDynamicActivity.class}, {R.id.tv_notice, DealNoticeActivity.class},
-                {R.id.tv_sell, LoginActivity.class}, {R.id.tv_record, LoginActivity.class}, {0, null},
-                {R.id.tv_sell, DealSellActivity.class}, {R.id.tv_record, DealRecordActivity.class}};
-        for (Object[] o : opens) {
-            if (o[1] == null) login("test01", "123456");
-            else {
-                v.findViewById((Integer) o[0]).performClick();
-                assertEquals(((Class<?>) o[1]).getName(), next(main).getComponent().getClassName());
-            }
-        }
+        assertEquals(DealDynamicActivity.class.getName(), opened(main, v.findViewById(R.id.tv_dynamic)));
+        assertEquals(DealNoticeActivity.class.getName(), opened(main, v.findViewById(R.id.tv_notice)));
+        assertEquals(LoginActivity.class.getName(), opened(main, v.findViewById(R.id.tv_sell)));
+        assertEquals(LoginActivity.class.getName(), opened(main, v.findViewById(R.id.tv_record)));
+        login("test01", "123456");
+        assertEquals(DealSellActivity.class.getName(), opened(main, v.findViewById(R.id.tv_sell)));
+        assertEquals(DealRecordActivity.class.getName(), opened(main, v.findViewById(R.id.tv_record)));
     }
 
     @Test
@@ -318,11 +320,11 @@ public class DealTest extends AppTest {
         RecyclerView rv = records.findViewById(R.id.rv);
         View refused = row(rv, "三国群英志武将号");
         assertTrue(texts(refused).containsAll(List.of("已驳回", "截图与小号不符")));
-        refused.performClick();
-        assertEquals(DealDetailActivity2.class.getName(), next(records).getComponent().getClassName());
+        assertEquals(DealDetailActivity2.class.getName(), opened(records, refused));
         refused.findViewById(R.id.ll_modify).performClick();
         Intent modify = next(records);
-        assertEquals(DealSellActivity.class.getName() + "6", modify.getComponent().getClassName() + modify.getStringExtra("id"));
+        assertEquals(DealSellActivity.class.getName(), modify.getComponent().getClassName());
+        assertEquals("6", modify.getStringExtra("id"));
         refused.findViewById(R.id.ll_offshelf).performClick();
         toast("已下架");
         waitFor(() -> texts(rv).contains("已下架"));
