@@ -7,6 +7,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -124,6 +125,8 @@ public final class DealRoutes {
         d.add("buyer", o.get("uid"));
         d.addProperty("time", new SimpleDateFormat("MM-dd HH:mm").format(new Date()));
         for (JsonObject x : s.xiaohao) if (x.get("id").equals(d.get("xiaohao_id"))) x.add("uid", o.get("uid"));
+        StubServer.User seller = s.users.get(str(d, "uid"));
+        seller.money = seller.money.add(d.get("prices").getAsBigDecimal().multiply(BigDecimal.TEN));
         return true;
     }
 

@@ -302,9 +302,11 @@ public class DealTest extends AppTest {
         pay.findViewById(R.id.btn_zfb).performClick();
         String order = MoneyTest.order(pay);
         assertEquals(1, DealRoutes.deal(server, "5").get("status").getAsInt());
+        java.math.BigDecimal before = server.users.get("2").money;
         assertTrue(server.money.pay(order));
         assertFalse(server.money.pay(order));
         assertEquals(3, DealRoutes.deal(server, "5").get("status").getAsInt());
+        assertEquals(400, server.users.get("2").money.subtract(before).intValue());
         DealRecordActivity records = start(DealRecordActivity.class, null);
         View bought = row(records.findViewById(R.id.rv), "仙剑问情法宝号出售");
         assertTrue(texts(bought).contains("已购买"));
