@@ -3,7 +3,6 @@ package gamebox.server;
 import static gamebox.server.MoneyRoutes.str;
 import static gamebox.server.StubServer.m;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -94,9 +93,7 @@ public final class DealRoutes {
             x.addProperty("id", old == null ? "r" + (n + 1) : str(old, "id"));
             x.add("gid", s.xiaohao(r.user, r.get("xiaohaoId")).get("gid"));
             for (String[] k : new String[][]{{"device", "device"}, {"describe", "des"}, {"server", "zone"}, {"secondary_code", "secondPwd"}}) x.addProperty(k[0], r.get(k[1]));
-            JsonArray pic = x.has("pic") ? x.getAsJsonArray("pic") : new JsonArray();
-            for (int i = pic.size(); i < r.num("files", 0); i++) pic.add(s.baseUrl() + "img/recycle" + str(x, "id") + "_" + i + ".png");
-            x.add("pic", pic.isEmpty() && old != null ? old.get("pic") : pic);
+            if (x.getAsJsonArray("pic").isEmpty() && old != null) x.add("pic", old.get("pic"));
             if (old == null) s.recycles.add(0, x);
             else s.recycles.set(s.recycles.indexOf(old), x);
             return answer;
