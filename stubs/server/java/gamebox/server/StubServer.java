@@ -602,7 +602,7 @@ public class StubServer {
             if (r.user == null) return NOT_LOGGED_IN;
             List<Object> list = new ArrayList<>();
             for (JsonObject x : xiaohaoOf(r.user)) {
-                if (recycles.stream().anyMatch(o -> o.get("xiaohao_id").equals(x.get("id")))) continue;
+                if (recycles.stream().anyMatch(o -> o.get("xiaohao_id").equals(x.get("id")) && o.get("status").getAsInt() >= 0 && o.get("status").getAsInt() < 4)) continue;
                 JsonObject g = game(x.get("gid").getAsInt());
                 list.add(m("gid", x.get("gid").getAsString(), "xiaohao_id", x.get("id").getAsString(), "gamename", g.get("gamename").getAsString(),
                         "pic1", g.get("pic1").getAsString(), "fuli", g.get("fuli")));

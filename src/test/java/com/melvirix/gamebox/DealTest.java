@@ -336,6 +336,7 @@ public class DealTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp")
     public void j76_recycleRecordsModifyWithdrawAndRedeem() throws Exception {
         login("test02", "123456");
         AccountRecycleRecordActivity records = start(AccountRecycleRecordActivity.class, null);
@@ -355,5 +356,7 @@ public class DealTest extends AppTest {
         row(rv, "三国小号3").findViewById(R.id.tv_redeem).performClick();
         waitFor(() -> texts(rv).contains("已赎回"));
         assertTrue(ownGames().contains("三国群英志"));
+        RecyclerView games = start(AccountRecycleActivity.class, null).findViewById(R.id.rv);
+        waitFor(() -> texts(games).containsAll(List.of("三国群英志", "星海战舰")));
     }
 }

@@ -82,6 +82,7 @@ public class MoneyTest extends AppTest {
         waitFor(() -> shown(a).contains("省钱卡有效期至 " + u.flbEnd));
         a.findViewById(R.id.btn_reward).performClick();
         toastIs("领取成功，获得20金币");
+        assertTrue(shown(a).contains("开通省钱卡后，有效期内每日可领取一次金币奖励。"));
         a.findViewById(R.id.btn_reward).performClick();
         toastIs("今日已领取");
         assertEquals(20, u.gold);

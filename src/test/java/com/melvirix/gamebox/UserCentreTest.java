@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import com.melvirix.gamebox.domain.MessageReadBean;
 import com.melvirix.gamebox.fragment.UserFragment;
 import com.melvirix.gamebox.network.HttpUrl;
 import com.melvirix.gamebox.ui.CancellationActivity;
@@ -30,6 +31,7 @@ import gamebox.server.StubServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -91,6 +93,20 @@ public class UserCentreTest extends AppTest {
             v.findViewById(main.getResources().getIdentifier(e[0], "id", main.getPackageName())).performClick();
             assertEquals(e[0], e[1], started(main));
         }
+    }
+
+    @Test
+    public void allReadBeforeTheUserPageIsCreatedHidesTheDot() throws Exception {
+        StubServer.User u = newUser(null);
+        u.messages.forEach(m -> m.addProperty("read", true));
+        login(u.username, "123456");
+        EventBus.getDefault().removeStickyEvent(MessageReadBean.class);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).create().start().resume();
+        waitFor(() -> EventBus.getDefault().getStickyEvent(MessageReadBean.class) != null);
+        c.visible();
+        View v = c.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UserFragment).findFirst().get().getView();
+        waitFor(() -> u.username.equals(v.<TextView>findViewById(R.id.tv_name).getText().toString()));
+        assertEquals(View.GONE, v.findViewById(R.id.v_dot).getVisibility());
     }
 
     @Test

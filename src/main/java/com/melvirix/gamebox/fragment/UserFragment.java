@@ -88,11 +88,11 @@ public class UserFragment extends BaseFragment<FragmentUserBinding> implements V
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getMessage(MessageReadBean b) {
 
-        // The event can arrive before any UserInfo is bound; the read state is dropped in that
-        // case.
-        if (mBinding.getData() != null) {
-            mBinding.getData().setRead(b.isRead());
+        // The event can arrive before any UserInfo is bound; one is bound then to keep the state.
+        if (mBinding.getData() == null) {
+            mBinding.setData(new UserInfo());
         }
+        mBinding.getData().setRead(b.isRead());
     }
 
     /**
