@@ -630,7 +630,7 @@ public class StubServer {
             JsonObject g = game(x.get("gid").getAsInt());
             recycles.add(0, gson.toJsonTree(m("uid", r.user.id, "xiaohao_id", x.get("id").getAsString(), "status", 0, "status_str", "审核中",
                     "time", TIME.format(new Date()), "pic1", g.get("pic1").getAsString(), "gamename", g.get("gamename").getAsString(),
-                    "nickname", x.get("nickname").getAsString(), "title", r.get("title"), "prices", String.valueOf(x.get("allsum").getAsInt() / 20))).getAsJsonObject());
+                    "nickname", x.get("nickname").getAsString(), "title", r.get("title"), "prices", r.get("price"))).getAsJsonObject());
             JsonArray pic = new JsonArray();
             for (int i = 0; i < r.files.size(); i++) pic.add(keep(r, i, "recycle" + recycles.size() + "_" + i + ".png"));
             recycles.get(0).add("pic", pic);

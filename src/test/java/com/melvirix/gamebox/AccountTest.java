@@ -111,6 +111,8 @@ public class AccountTest extends AppTest {
     @Test
     public void phoneLoginTakesOnlyTheFreshCode() throws Exception {
         StubServer.User u = newUser(phone());
+        login(u.username, "123456");
+        MyApplication.logout();
         View v = form(u.phone, "", true);
         v.findViewById(R.id.btn_verify).performClick();
         waitFor(() -> server.smsCode(u.phone) != null);
@@ -118,8 +120,13 @@ public class AccountTest extends AppTest {
         set(v, R.id.et_verify, wrong(code));
         v.findViewById(R.id.btn_login).performClick();
         toastIs("验证码错误");
-        form(u.phone, code, true).findViewById(R.id.btn_login).performClick();
+        View ok = form(u.phone, code, true);
+        set(ok, R.id.et_pwd, "");
+        ok.findViewById(R.id.btn_login).performClick();
         waitFor(() -> u.username.equals(MyApplication.username));
+        // A code login has no password: the one saved for the account stays.
+        assertEquals("123456", Room.databaseBuilder(RuntimeEnvironment.getApplication(), AccountDatabase.class, "Account")
+                .allowMainThreadQueries().build().accountDao().getAccount(u.username).pwd);
         MyApplication.logout();
         form(u.phone, code, true).findViewById(R.id.btn_login).performClick();
         toastIs("验证码错误");

@@ -45,6 +45,25 @@ public abstract class AppTest {
         waitFor(() -> MyApplication.isLogined);
     }
 
+    /** Runs the step while the route answers with a server error, as a failing server does. */
+    protected static void failing(String route, Runnable step) {
+        StubServer.Handler h = server.routes.put(route, r -> { throw new IllegalStateException("停机"); });
+        try {
+            step.run();
+        } finally {
+            server.routes.put(route, h);
+        }
+    }
+
+    /** The view of the first page of the given class that the screen has made. */
+    protected static android.view.View page(androidx.fragment.app.FragmentActivity a, Class<?> c) {
+        android.view.View[] v = new android.view.View[1];
+        waitFor(() -> (v[0] = a.getSupportFragmentManager().getFragments().stream().flatMap(f -> java.util.stream.Stream.concat(
+                java.util.stream.Stream.of(f), f.getChildFragmentManager().getFragments().stream())).filter(c::isInstance)
+                .findFirst().map(f -> f.getView()).orElse(null)) != null);
+        return v[0];
+    }
+
     /** Whether the list shows rows of its data rather than BRVAH's empty view. */
     protected static boolean hasRows(androidx.recyclerview.widget.RecyclerView rv) {
         return rv.getChildCount() > 0 && rv.getChildViewHolder(rv.getChildAt(0)).getItemViewType()

@@ -9,7 +9,6 @@ import android.content.*;
 import android.os.Looper;
 import android.view.*;
 import android.widget.TextView;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -64,10 +63,6 @@ public class FindGamesTest extends AppTest {
 
     static <A extends Activity> A open(Class<A> c, Intent intent) {
         return Robolectric.buildActivity(c, intent).setup().get();
-    }
-
-    static View page(FragmentActivity a, Class<?> c) {
-        return a.getSupportFragmentManager().getFragments().stream().filter(c::isInstance).findFirst().get().getView();
     }
 
     static Intent started(Activity a) {
@@ -185,6 +180,12 @@ public class FindGamesTest extends AppTest {
 
     @Test
     public void homeListsTapsAndServerSchedule() {
+        // Before any home data, as when the server refuses it, the group button has no page to turn.
+        failing("api/home", () -> {
+            MainActivity down = open(MainActivity.class, new Intent());
+            page(down, HomeFragment.class).findViewById(R.id.tv_group_change).performClick();
+            assertNull(started(down));
+        });
         MainActivity main = open(MainActivity.class, new Intent());
         View page = page(main, HomeFragment.class);
         waitFor(() -> "角色".contentEquals(((TextView) page.findViewById(R.id.tv_group_title)).getText()));

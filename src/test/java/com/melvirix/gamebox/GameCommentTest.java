@@ -126,6 +126,12 @@ public class GameCommentTest extends AppTest {
         newUser();
         stale2.performClick();
         toastIs("礼包已领完");
+        // Picking the other gift list before the welfare answer shows nothing rather than stopping.
+        failing("api/gameWelfare", () -> {
+            GameActivity down = open("1", false);
+            ((ViewPager) down.findViewById(R.id.vp)).setCurrentItem(1);
+            page(down, CoreFragment2.class).<TabLayout>findViewById(R.id.gift_tab).getTabAt(1).select();
+        });
     }
 
     @Test

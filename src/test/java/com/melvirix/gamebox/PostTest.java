@@ -1,15 +1,18 @@
 package com.melvirix.gamebox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.google.android.material.tabs.TabLayout;
 import com.melvirix.gamebox.domain.Result;
@@ -19,6 +22,7 @@ import com.melvirix.gamebox.ui.*;
 import com.melvirix.gamebox.ui.post.*;
 import com.melvirix.gamebox.util.MyApplication;
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 import okhttp3.Request;
 import org.junit.Test;
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.*;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PostTest extends AppTest {
@@ -42,18 +47,35 @@ public class PostTest extends AppTest {
         row(post, "社区第一帖");
         post.<TabLayout>findViewById(R.id.tab_community).getTabAt(1).select();
         row(post, "社区第一帖");
+        // Switching back before the other tab's answer: that answer is dropped, so no post shows twice.
+        post.<TabLayout>findViewById(R.id.tab_community).getTabAt(0).select();
+        post.<TabLayout>findViewById(R.id.tab_community).getTabAt(1).select();
+        row(post, "社区第一帖");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(adapter(post).getData().size(), adapter(post).getData().stream().map(p -> p.getId()).distinct().count());
     }
 
     @Test
     public void topicPostsPageUntilNowpageReachesTotalpage() {
         login("test02", "123456");
         for (int i = 0; i < 11; i++) send("晒截图第" + i + "张", "3");
-        RecyclerView rv = open(PostTopicFastActivity.class, topicIntent("3", "晒截图")).findViewById(R.id.rv);
+        PostTopicFastActivity topic = open(PostTopicFastActivity.class, topicIntent("3", "晒截图"));
+        RecyclerView rv = topic.findViewById(R.id.rv);
         PostsAdapter adapter = (PostsAdapter) rv.getAdapter();
         waitFor(() -> adapter.getData().size() == 10);
         assertTrue(adapter.getData().stream().allMatch(p -> "3".equals(p.getTopicid())));
-        rv.scrollToPosition(10);
+        // A page that failed is asked for again when the user retries.
+        failing("api/posts", () -> {
+            rv.scrollToPosition(10);
+            waitFor(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+        });
+        adapter.getLoadMoreModule().loadMoreToLoading();
         waitFor(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End && adapter.getData().size() > 10);
+        // A pull to refresh empties the rows on screen too, so a tap before the answer opens nothing.
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(topic.findViewById(R.id.refresh), "mListener").onRefresh();
+        rv.getChildAt(0).performClick();
+        assertNull(shadowOf(topic).getNextStartedActivity());
+        waitFor(() -> adapter.getData().size() == 10);
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.melvirix.gamebox.fragment.ServerFragment;
+import com.melvirix.gamebox.ui.EventActivity;
 import com.melvirix.gamebox.ui.MainActivity;
 import com.melvirix.gamebox.ui.SplashActivity;
 import java.util.ArrayList;
@@ -54,6 +55,9 @@ public class StartTest extends AppTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.matches("龙城霸业|仙剑问情|三国群英志|星海战舰|萌宠大冒险|武林至尊|消消乐园|魔塔传说")));
+        // Opened by the SDK over the running app, the launch screen opens the named target.
+        SplashActivity sdk = Robolectric.buildActivity(SplashActivity.class, new Intent(launch).putExtra("issdk", true).putExtra("actionId", 7)).setup().get();
+        assertEquals(EventActivity.class.getName(), shadowOf(sdk).getNextStartedActivity().getComponent().getClassName());
     }
 
     static List<String> texts(View v) {

@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import com.melvirix.gamebox.domain.MessageReadBean;
 import com.melvirix.gamebox.fragment.UserFragment;
 import com.melvirix.gamebox.network.HttpUrl;
@@ -31,6 +32,7 @@ import gamebox.server.StubServer;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,6 +109,10 @@ public class UserCentreTest extends AppTest {
         View v = c.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UserFragment).findFirst().get().getView();
         waitFor(() -> u.username.equals(v.<TextView>findViewById(R.id.tv_name).getText().toString()));
         assertEquals(View.GONE, v.findViewById(R.id.v_dot).getVisibility());
+        // Closing the screen ends its pages' subscriptions, so a new screen's pages can subscribe.
+        List<Fragment> pages = c.get().getSupportFragmentManager().getFragments();
+        c.pause().stop().destroy();
+        assertTrue(pages.stream().noneMatch(EventBus.getDefault()::isRegistered));
     }
 
     @Test

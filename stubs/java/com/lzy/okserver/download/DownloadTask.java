@@ -54,6 +54,10 @@ public class DownloadTask implements Runnable {
         return this;
     }
 
+    public void unRegister(String tag) {
+        listeners.remove(tag);
+    }
+
     public synchronized void start() {
         if (progress.status == Progress.WAITING || progress.status == Progress.LOADING) return;
         progress.status = Progress.WAITING;

@@ -67,8 +67,9 @@ public class GameDetailsCommentsAdapter extends BaseQuickAdapter<CommentsResult.
                 .load(item.getAvatar()).apply(
                 new RequestOptions().error(R.drawable.ic_user).placeholder(R.drawable.ic_user))
                 .into(avatar);
-        // A level of -1 skips the badge. Levels 0 to 5 pick badges 1 to 6, e.g. level 2 shows
-        // wan_vip_3.
+        // A level of -1 shows no badge. Levels 0 to 5 pick badges 1 to 6, e.g. level 2 shows
+        // wan_vip_3. The badge of a row bound before is cleared first.
+        helper.setImageDrawable(R.id.rv_comments_iv_vip, null);
         if (item.getSupermemberlevel() !=-1){
             ImageView vip = (ImageView) helper.getView(R.id.rv_comments_iv_vip);
             switch (item.getSupermemberlevel()) {
@@ -142,7 +143,7 @@ public class GameDetailsCommentsAdapter extends BaseQuickAdapter<CommentsResult.
             }else {
                 helper.getView(R.id.rl_reward).setVisibility(View.GONE);
             }
-        }
+        } else helper.getView(R.id.rl_reward).setVisibility(View.GONE);
         //点赞功能
         TextView commentsLikeNum=(TextView) helper.getView(R.id.comment_item_like_num);
         commentsLikeNum.setText(item.getGood());

@@ -30,9 +30,9 @@ public class MainRecommendAdapter extends BaseQuickAdapter<List<GameBean>, BaseV
         adapter.setOnItemClickListener((adapter1, view, position) ->
                 Util.skipGame(getContext(), item.get(position).getId() + "", (item.get(position).getH5() == 1)));
         rv.setAdapter(adapter);
-        // Only the last row makes the trailing view visible.
+        // Only the last row shows the trailing view; a recycled row hides it again.
         if (getData().size() - 1 == helper.getAdapterPosition()) {
             helper.getView(R.id.view).setVisibility(View.VISIBLE);
-        }
+        } else helper.getView(R.id.view).setVisibility(View.GONE);
     }
 }

@@ -47,8 +47,8 @@ public class SecondCommentAdapter extends BaseQuickAdapter<CommentsResult.CBean.
                 .setText(R.id.rv_comments_tv_time, item.getCreatetime())
                 .setText(R.id.comment_item_like_num, item.getGood());
         ImageView vipImg = helper.getView(R.id.rv_comments_iv_vip);
-        // Levels 0 to 5 map to wan_vip_1 to wan_vip_6. Other levels set no image, so the badge
-        // from the previous row bound to this holder stays.
+        // Levels 0 to 5 map to wan_vip_1 to wan_vip_6. Other levels clear the badge of a row
+        // bound to this holder before.
         switch (item.getSupermemberlevel()) {
             case 0:
                 vipImg.setImageResource(R.mipmap.wan_vip_1);
@@ -67,6 +67,9 @@ public class SecondCommentAdapter extends BaseQuickAdapter<CommentsResult.CBean.
                 break;
             case 5:
                 vipImg.setImageResource(R.mipmap.wan_vip_6);
+                break;
+            default:
+                vipImg.setImageDrawable(null);
                 break;
         }
         TextView likeTextView = helper.getView(R.id.comment_item_like_num);

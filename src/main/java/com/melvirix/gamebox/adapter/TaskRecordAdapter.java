@@ -29,7 +29,7 @@ public class TaskRecordAdapter extends BaseQuickAdapter<TaskRecordResult.CBean.L
                 apply(requestOptions).into((ImageView) helper.getView(R.id.game_icon));
 
         // Finished codes arrive as strings and are matched as text. Codes not listed keep the
-        // starting value 0.
+        // starting value 0, which leaves the status text empty.
         int status = 0;
         switch (item.getFinished()) {
             case "-9":
@@ -53,10 +53,10 @@ public class TaskRecordAdapter extends BaseQuickAdapter<TaskRecordResult.CBean.L
         }
 
         // The reward reads "+" plus the score plus the gold text, e.g. score 50 gives "+50" and
-        // the gold text. task_btn receives status as a string resource id.
+        // the gold text. task_btn shows the text of the status string resource.
         helper.setText(R.id.task_name, item.getTitle())
                 .setText(R.id.task_reward, "+" + item.getScore() + getContext().getString(R.string.gold))
                 .setText(R.id.task_describe, String.format(getContext().getString(R.string.trial_text7), item.getFinish_time()))
-                .setText(R.id.task_btn, status);
+                .setText(R.id.task_btn, status == 0 ? "" : getContext().getString(status));
     }
 }

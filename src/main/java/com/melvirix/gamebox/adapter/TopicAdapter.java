@@ -3,6 +3,7 @@ package com.melvirix.gamebox.adapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -31,13 +32,12 @@ public class TopicAdapter extends BaseQuickAdapter<PastTopicResult.PostsBean, Ba
         helper.setText(R.id.topic_title, item.getPost_title())
                 .setText(R.id.topic_author, item.getAuthor())
                 .setText(R.id.topic_time, item.getPost_date());
-        // The placeholder doubles as the error image. The radius 30 is raw pixels, unlike the
-        // density-based dp_10 in the mall grid.
+        // The placeholder doubles as the error image. The picture is cropped, then rounded; the
+        // radius 30 is raw pixels, unlike the density-based dp_10 in the mall grid.
         RequestOptions requestOptions = new RequestOptions()
                 .placeholder(R.drawable.ic_placeholder)
                 .error(R.drawable.ic_placeholder)
-                .transform(new RoundedCorners(30))
-                .centerCrop();
+                .transform(new CenterCrop(), new RoundedCorners(30));
         Glide.with(getContext()).load(item.getPic1()).apply(requestOptions)
                 .into((ImageView) helper.getView(R.id.topic_pic));
     }

@@ -121,6 +121,9 @@ public class TopicReplyAdapter extends BaseQuickAdapter<TopicResult.CommentsBean
                                     // 13. getGood must hold a decimal integer, or valueOf throws
                                     // NumberFormatException.
                                     int i = Integer.valueOf(item.getGood()) + 1;
+                                    // The item keeps the new state, so a rebind or a second tap sees it.
+                                    item.setIsGood(1);
+                                    item.setGood(i + "");
                                     helper.setImageResource(R.id.iv_like, R.mipmap.ic_new_game_comment_like_select).setText(R.id.like_num, i+"");
                                 }else {
                                     helper.setImageResource(R.id.iv_like, R.mipmap.ic_new_game_comment_like);
@@ -138,8 +141,10 @@ public class TopicReplyAdapter extends BaseQuickAdapter<TopicResult.CommentsBean
 
             //评论详情
             if (item.getContent().length() < 101) {
-                // Content of up to 100 characters is shown whole, with no expand control.
+                // Content of up to 100 characters is shown whole, with no expand control. A toggle
+                // left by a long comment bound to this row before is dropped.
                 helper.setText(R.id.comment_content, item.getContent());
+                helper.getView(R.id.comment_content).setOnClickListener(null);
                 helper.getView(R.id.content_more).setVisibility(View.GONE);
             } else {
                 // Longer content is cut to its first 97 characters plus "...", which makes exactly

@@ -119,6 +119,10 @@ public class TopicSecondReplyAdapter extends BaseQuickAdapter<TopicCommentDetail
                                         // parse as a decimal integer, or valueOf throws
                                         // NumberFormatException.
                                         int i = Integer.valueOf(item.getGood()) + 1;
+                                        // The item keeps the new state, so a rebind or a second
+                                        // tap sees it.
+                                        item.setIsgood(1);
+                                        item.setGood(i + "");
                                         helper.setImageResource(R.id.iv_like, R.mipmap.ic_new_game_comment_like_select).setText(R.id.like_num, i+"");
                                     }else {
                                         helper.setImageResource(R.id.iv_like, R.mipmap.ic_new_game_comment_like);
@@ -137,8 +141,10 @@ public class TopicSecondReplyAdapter extends BaseQuickAdapter<TopicCommentDetail
 
             //评论详情
             if (item.getContent().length() < 101) {
-                // Content under 101 characters is shown whole, and the more control is hidden.
+                // Content under 101 characters is shown whole, and the more control is hidden. A
+                // toggle left by a long comment bound to this row before is dropped.
                 helper.setText(R.id.comment_content, item.getContent());
+                helper.getView(R.id.comment_content).setOnClickListener(null);
                 helper.getView(R.id.content_more).setVisibility(View.GONE);
             } else {
                 // Long content becomes its first 97 characters plus "more", 101 characters in all.

@@ -172,7 +172,7 @@ public class Apk extends BaseObservable implements Serializable {
                 break;
             case Progress.LOADING:
                 setSpeed(Formatter.formatFileSize(MyApplication.context, progress.speed) + "/s");
-                setDownloadText(getFraction() + "%");
+                setDownloadText((int) (progress.fraction * 100) + "%");
                 break;
             case Progress.FINISH:
                 // An installed app takes precedence over a leftover file; with no file the text

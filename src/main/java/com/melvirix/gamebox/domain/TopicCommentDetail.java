@@ -32,6 +32,8 @@ public class TopicCommentDetail {
             public String getNumber_reply() { return number_reply; }
             public String getGood() { return good; }
             public int getIsgood() { return isgood; }
+            public void setGood(String good) { this.good = good; }
+            public void setIsgood(int isgood) { this.isgood = isgood; }
             public int getScore() { return score; }
         }
     }

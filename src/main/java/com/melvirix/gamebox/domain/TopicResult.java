@@ -23,6 +23,8 @@ public class TopicResult {
         public String getScore() { return score; }
         public String getGood() { return good; }
         public int getIsGood() { return isGood; }
+        public void setGood(String good) { this.good = good; }
+        public void setIsGood(int isGood) { this.isGood = isGood; }
         public InteractionBarBean getInteraction_bar() { return interaction_bar; }
         public static class InteractionBarBean {
             private String count;

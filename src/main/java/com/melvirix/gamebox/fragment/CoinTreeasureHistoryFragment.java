@@ -56,6 +56,7 @@ public class CoinTreeasureHistoryFragment extends BaseFragment<FragmentRvBinding
             @Override
             public void onError(Request request, Exception e) {
                 log(e.getLocalizedMessage());
+                listAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override

@@ -62,9 +62,10 @@ public class CoreFragment2 extends BaseFragment<FragmentCore2Binding> {
         mBinding.rvCoupon.setAdapter(adapter);
 
         adapter.setOnItemClickListener((adapter2, view, i) -> {
+            Object coupon = adapter.getItem(i);
             // Without login, the login screen opens and no request is sent.
             if (MyApplication.isLogined)
-                GetDataImpl.getInstance(getAttachActivity()).getCoupon(((WelfareResult.CBean.CouponsBean) adapter.getItem(i)).getId(), new ResultCallback<Result>() {
+                GetDataImpl.getInstance(getAttachActivity()).getCoupon(((WelfareResult.CBean.CouponsBean) coupon).getId(), new ResultCallback<Result>() {
                     @Override
                     public void onError(Request request, Exception e) {
                         netFailed(e);
@@ -74,8 +75,8 @@ public class CoreFragment2 extends BaseFragment<FragmentCore2Binding> {
                     public void onResponse(Result response) {
                         toast(response.getB());
                         // Message B is toasted either way. The coupon row is removed only when A
-                        // is 1, using the position captured at click time.
-                        if (response.getA() == 1) adapter.removeAt(i);
+                        // is 1, found by the coupon tapped, so an earlier removal doesn't shift it.
+                        if (response.getA() == 1) adapter.remove(coupon);
                     }
                 });
             else Util.skip(getAttachActivity(), LoginActivity.class);
@@ -100,7 +101,8 @@ public class CoreFragment2 extends BaseFragment<FragmentCore2Binding> {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Tab 0 shows the card list and any other tab shows cardpay. Both come from the
-                // last welfare response bound by getData.
+                // last welfare response bound by getData; before it there is nothing to show.
+                if (mBinding.getData() == null) return;
                 if (tab.getPosition() == 0)
                     giftAdapter.setNewInstance(mBinding.getData().getCard());
                 else
@@ -140,10 +142,9 @@ public class CoreFragment2 extends BaseFragment<FragmentCore2Binding> {
 
                     @Override
                     public void onResponse(WelfareResult response) {
-                        // After each load the gift list is reset to the card list, the same list
-                        // tab 0 shows.
+                        // After each load the gift list shows the selected tab's list.
                         mBinding.setData(response.getC());
-                        giftAdapter.setNewInstance(mBinding.getData().getCard());
+                        giftAdapter.setNewInstance(mBinding.giftTab.getSelectedTabPosition() == 0 ? mBinding.getData().getCard() : mBinding.getData().getCardpay());
                     }
                 });
     }

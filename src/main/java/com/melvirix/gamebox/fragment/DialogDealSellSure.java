@@ -146,6 +146,7 @@ public class DialogDealSellSure extends DialogFragment implements View.OnClickLi
                 // Toast errors are caught and only logged, so this callback never throws.
                 try {
                     Util.toast(getActivity(), "验证码发送失败，请稍后再试");
+                    btnVerify.resetState();
                     LogUtils.e(e.getLocalizedMessage());
                 } catch (Exception ee) {
                     LogUtils.e(ee.getLocalizedMessage());

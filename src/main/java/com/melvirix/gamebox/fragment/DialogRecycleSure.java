@@ -144,13 +144,15 @@ public class DialogRecycleSure extends DialogFragment implements View.OnClickLis
         NetWork.getInstance().requestDealsellYZM(MyApplication.id, new ResultCallback<ABCResult>() {
             @Override
             public void onError(Request request, Exception e) {
+                // A reply that comes after the dialog was closed has no screen to show on.
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "验证码发送失败", Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onResponse(ABCResult s) {
                 // Only the result code "error" shows the server message. Success shows nothing.
-                if (s.getA().equals("error")) {
+                if (isAdded() && s.getA().equals("error")) {
                     Toast.makeText(getContext(), s.getB(), Toast.LENGTH_SHORT).show();
                 }
             }

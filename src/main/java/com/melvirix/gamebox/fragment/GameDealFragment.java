@@ -25,18 +25,17 @@ public class GameDealFragment extends BaseFragment<FragmentRvBinding> {
     private final String ReverseOrder = "0";
     private final String status = "0";
     private int pageCode = 1;
-    private static String GameName;
+    private String GameName;
     private boolean ish5 = false;
 
     /**
-     * Requests read the game name and ish5 from fields. The "GameName" copy in the arguments is
-     * not read in this class.
+     * The game name and ish5 travel in the arguments, so each instance, and one the system
+     * recreates, asks for its own game's deals.
      */
     public static Fragment getInstance(String gameName, boolean ish5) {
         GameDealFragment fragment = new GameDealFragment();
         Bundle bundle = new Bundle();
-        GameName = gameName;
-        fragment.ish5 = ish5;
+        bundle.putBoolean("ish5", ish5);
         bundle.putString("GameName", gameName);
         fragment.setArguments(bundle);
         return fragment;
@@ -50,6 +49,8 @@ public class GameDealFragment extends BaseFragment<FragmentRvBinding> {
 
     @Override
     protected void init() {
+        GameName = getArguments().getString("GameName");
+        ish5 = getArguments().getBoolean("ish5");
         initView();
         initData();
     }

@@ -139,6 +139,7 @@ public class GameHallFragment extends BaseFragment<FragmentGameHallBinding> impl
             @Override
             public void onError(Request request, Exception e) {
                 log(e.getLocalizedMessage());
+                gameAdapter.getLoadMoreModule().loadMoreFail();
                 //关闭下拉刷新
                 mBinding.refresh.setRefreshing(false);
                 if (waitDialog != null && waitDialog.isShowing())

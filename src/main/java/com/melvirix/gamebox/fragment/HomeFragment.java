@@ -100,7 +100,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         rebateAdapter = new HomeRebateAdapter(getAttachActivity());
         mBinding.vf.setAdapter(rebateAdapter);
         // initRv must run before initGroup, because initGroup fills groupAdapter and initRv is
-        // what creates it.
+        // what creates it. The group page starts at 0 until the first response resets it.
+        mBinding.rvGroup.setTag(0);
         initRv();
         initGroup();
         getData();
@@ -245,7 +246,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                 Util.skipWithLogin(getAttachActivity(), BookGameActivity.class);
                 break;
             case R.id.tv_group_change:
-                // The tag is the current page index, set to 0 by each successful getData response.
+                // The tag is the current page index, set to 0 by init and by each successful getData
+                // response.
                 int position = (Integer) mBinding.rvGroup.getTag();
                 // Before the last page, a click advances one page. On the last page it opens the
                 // game hall for that group instead.
@@ -255,7 +257,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                     // Reaching the last page switches the label to home_text2.
                     if (position + 1 == games.size() - 1)
                         mBinding.tvGroupChange.setText(getResources().getString(R.string.home_text2));
-                } else {
+                } else if (!games.isEmpty()) {
+                    // With no recommendation group there is no page and no group to open.
                     Intent intent = new Intent(getAttachActivity(), GameHallActivity.class);
                     intent.putExtra("edition", edition);
                     intent.putExtra("gametype", mBinding.getData().getGetrecommendation().get(0).getName());

@@ -62,7 +62,7 @@ public class TabFragment extends BaseFragment<FragmentTabBinding> {
             fragments.add(HomeFragment.newInstance(i));
         }
         fragments.add(new NewGameFragment());
-        adapter = new FragmentAdapter(getFragmentManager(), fragments);
+        adapter = new FragmentAdapter(getChildFragmentManager(), fragments);
         mBinding.vp.setAdapter(adapter);
         mBinding.vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -90,6 +90,13 @@ public class TabFragment extends BaseFragment<FragmentTabBinding> {
         mBinding.tab.setupWithViewPager(mBinding.vp);
         initWancmsTab(mBinding.tab, Arrays.asList(adapter.title), 18, 15, R.layout.layout_home_tab);
         mBinding.ivCouponPre.setOnClickListener(v -> Util.skipWithLogin(mContext, CouponPreActivity.class));
+    }
+
+    @Override
+    public void onDestroyView() {
+        // init registers with each new view, so the view's end unregisters.
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Subscribe

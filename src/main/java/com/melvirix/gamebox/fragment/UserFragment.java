@@ -85,6 +85,13 @@ public class UserFragment extends BaseFragment<FragmentUserBinding> implements V
         mBinding.setListener(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        // init registers with each new view, so the view's end unregisters.
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void getMessage(MessageReadBean b) {
 

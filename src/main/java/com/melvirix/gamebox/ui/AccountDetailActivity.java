@@ -532,9 +532,10 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
                 showXiaohao.setText(xiaohaoName);
                 // The total from the server is shown with a "￥" prefix.
                 sellPrice.setText("￥" + response.getC().getAllsum());
-                // The price must be an integer string or Integer.valueOf throws. "25" gives 250
-                // ptb.
-                earningPTB = Integer.valueOf(response.getC().getPrice()) * 10;
+                // The price must be an integer string or Integer.valueOf throws. It is the price the
+                // listing is submitted with; "25" gives 250 ptb.
+                inputPrice = Integer.valueOf(response.getC().getPrice());
+                earningPTB = inputPrice * 10;
                 showEarnings.setText("" + earningPTB + getString(R.string.ptb));
             }
         });

@@ -153,6 +153,8 @@ public class AnswerDetailActivity extends BaseActivity implements View.OnClickLi
                 //判断是否为空
                 if (response == null) {
                     nobody.setVisibility(View.VISIBLE);
+                    // The counter has moved past this page already; a retry asks for it again.
+                    page = pagecode;
                     adapter.getLoadMoreModule().loadMoreFail();
                     return ;
                 }
@@ -160,7 +162,7 @@ public class AnswerDetailActivity extends BaseActivity implements View.OnClickLi
                 if (response.getA().equals(SUCCED)) {
                     //true
                     if (response.getC().getLists() != null) {//不为空时
-                        response.getC().getLists().size();
+                        datas.addAll(response.getC().getLists());
                     }
                     // isPlayed is only ever set to true here. Once any page reports the game as
                     // played, commenting stays enabled.
@@ -173,7 +175,6 @@ public class AnswerDetailActivity extends BaseActivity implements View.OnClickLi
                     if (!isPlayed) {
                         detail_page_do_comment.setText(R.string.game_text28);
                     }
-                    datas.addAll(response.getC().getLists());
                     adapter.notifyDataSetChanged();
                     // The list ends when the current page reaches the total, e.g. now_page 3 with
                     // total_page 3.
@@ -185,13 +186,15 @@ public class AnswerDetailActivity extends BaseActivity implements View.OnClickLi
                         adapter.getLoadMoreModule().loadMoreComplete();
                     }
                 } else {
+                    page = pagecode;
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
 
             @Override
             public void onError(Request request, Exception e) {
-
+                page = pagecode;
+                adapter.getLoadMoreModule().loadMoreFail();
             }
         });
     }

@@ -308,7 +308,8 @@ abstract public class BaseActivity extends AppCompatActivity {
 
     public void log(String logMsg) {
         TAG = "Wancms" + this.getLocalClassName();//设置TAG签
-        Log.e(TAG, logMsg);
+        // The platform log refuses a null message, as from an exception without one.
+        Log.e(TAG, String.valueOf(logMsg));
     }
 
     public void toast(CharSequence text) {
@@ -347,12 +348,23 @@ abstract public class BaseActivity extends AppCompatActivity {
     }
 
     public void startActivityForResult(Intent intent, Bundle options, ActivityCallback cb) {
-        // Only one callback is held at a time. While one is set, further calls start nothing.
+        // Only one callback is held at a time. While one is set, further calls start nothing; the
+        // result hands it the result code and clears it.
         if (mActivityCallback == null) {
             mActivityCallback = cb;
             // The request code is random in 0 to 254.
             mActivityRequestCode = new Random().nextInt(0xff);
             startActivityForResult(intent, mActivityRequestCode, options);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (mActivityCallback != null && requestCode == mActivityRequestCode) {
+            ActivityCallback cb = mActivityCallback;
+            mActivityCallback = null;
+            cb.onActivityResult(resultCode, data);
         }
     }
 
@@ -367,20 +379,21 @@ abstract public class BaseActivity extends AppCompatActivity {
                         break;
                     case MotionEvent.ACTION_UP:
                         // A rightward drag of more than 150 px between press and release closes
-                        // the activity. Returning true consumes every touch on the content view.
+                        // the activity. Returning false leaves the touch to the content view's
+                        // click, which hides the keyboard.
                         if (event.getX() - x > 150) {
                             finish();
                         }
                         break;
                 }
-                return true;
+                return false;
             }
         });
 
     }
 
     public interface ActivityCallback {
-        void onActivityResult(int requestCode, Intent data);
+        void onActivityResult(int resultCode, Intent data);
     }
 
     public void setColor(){

@@ -67,7 +67,9 @@ public class BookGameActivity extends BaseDataBindingActivity<ActivityRvBinding>
         NetWork.getInstance().getBookGameList(page, new ResultCallback<BookGameListResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                // The field has moved past this page already; a retry asks for it again.
+                BookGameActivity.this.page = page;
+                adapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
@@ -78,8 +80,9 @@ public class BookGameActivity extends BaseDataBindingActivity<ActivityRvBinding>
                     return;
                 }
                 // data is the same list handed to the adapter in init, so new rows go straight
-                // into the adapter's backing list.
+                // into the adapter's backing list, and the adapter is told of them.
                 data.addAll(response.getLists());
+                adapter.notifyDataSetChanged();
 
                 // Once now_page reaches total_page, loadMoreEnd stops further load-more calls. For
                 // example, page 3 of 3 ends loading, while page 2 of 3 completes and allows

@@ -67,6 +67,7 @@ public class CollectionActivity extends BaseDataBindingActivity<ActivityCollecti
             @Override
             public void onError(Request request, Exception e) {
                 log(e.getLocalizedMessage());
+                gameAdapter.getLoadMoreModule().loadMoreFail();
                 if (waitDialog != null && waitDialog.isShowing()) {
                     waitDialog.dismiss();
                 }

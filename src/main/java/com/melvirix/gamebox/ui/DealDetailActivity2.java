@@ -52,6 +52,7 @@ public class DealDetailActivity2 extends BaseDataBindingActivity<ActivityDealDet
             @Override
             public void onError(Request request, Exception e) {
                 LogUtils.e("onError");
+                netFailed(e);
             }
 
             @Override

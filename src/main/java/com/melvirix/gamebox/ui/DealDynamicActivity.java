@@ -54,6 +54,11 @@ public class DealDynamicActivity extends BaseDataBindingActivity<ActivityRvBindi
 
             @Override
             public void onResponse(DealBean response) {
+                // A reply without a payload is a failed load; the same page is asked for again.
+                if (response.getC() == null) {
+                    dealAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
+                }
                 // The first page replaces the list, which also clears the empty view. Later pages
                 // are appended.
                 if (page == 1) {

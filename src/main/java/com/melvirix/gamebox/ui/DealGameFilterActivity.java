@@ -94,6 +94,7 @@ public class DealGameFilterActivity extends BaseActivity implements View.OnClick
             @Override
             public void onError(Request request, Exception e) {
                 LogUtils.e("");
+                netFailed(e);
             }
 
             @Override

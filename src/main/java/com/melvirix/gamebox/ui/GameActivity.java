@@ -75,7 +75,7 @@ public class GameActivity extends BaseDataBindingActivity<ActivityGameBinding> i
         //监听滑动视频窗口暂停播放
         mBinding.appBar.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
             if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
-                if (mBinding.getGame().getVideo() >= 1) {
+                if (mBinding.getGame() != null && mBinding.getGame().getVideo() >= 1) {
                     if (mBinding.getGame().getVideo() > 0)
                         mBinding.player.onVideoPause();
                 }
@@ -461,6 +461,8 @@ public class GameActivity extends BaseDataBindingActivity<ActivityGameBinding> i
     protected void onDestroy() {
         super.onDestroy();
         mBinding.player.release();
+        // The task outlives this screen; its listener goes with the screen.
+        if (downloadTask != null) downloadTask.unRegister(gid);
     }
 
     @Override

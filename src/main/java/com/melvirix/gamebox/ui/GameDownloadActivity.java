@@ -126,6 +126,13 @@ public class GameDownloadActivity extends BaseDataBindingActivity<ActivityGameDo
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The rows' listeners sit on tasks that outlive this screen; its end removes them.
+        for (DownloadTask task : downloadAdapter.getData()) task.unRegister(((Apk) task.progress.extra1).getId());
+    }
+
     class DownloadAdapter extends BaseQuickAdapter<DownloadTask, BaseDataBindingHolder<ItemDownloadBinding>> {
 
         public DownloadAdapter() {

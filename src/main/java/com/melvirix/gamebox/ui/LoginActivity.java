@@ -283,7 +283,8 @@ public class LoginActivity extends BaseDataBindingActivity<ActivityLoginBinding>
             @Override
             public void onResponse(final RealLoginResult response) {
                 if ("1".equals(response.getA())) {
-                    if (response.getC().getUsername() != null) {
+                    // A code login has no password, so the saved account and password stay.
+                    if (!mBinding.getPhone() && response.getC().getUsername() != null) {
                         Account account = new Account(response.getC().getUsername(), password, System.currentTimeMillis());
                         if (adb.accountDao().getAccount(response.getC().getUsername()) == null) {
                             adb.accountDao().insert(account);
@@ -300,7 +301,7 @@ public class LoginActivity extends BaseDataBindingActivity<ActivityLoginBinding>
                     MyApplication.headimgurl = response.getC().getAvatar();
 
                     Util.saveLogin(mContext, "1", MyApplication.id, MyApplication.username, MyApplication.role, MyApplication.headimgurl);
-                    Util.savePwd(mContext, password);
+                    if (!mBinding.getPhone()) Util.savePwd(mContext, password);
                     Util.saveToken(mContext, response.getC().getToken());
                     setResult(200);
                     EventBus.getDefault().postSticky(new EventBean<>(EventType.登录));

@@ -70,7 +70,8 @@ public class MainActivity extends BaseActivity {
         @Override
         public void run() {
             queryState();
-            mHandler.postDelayed(mQueryProgressRunnable, 100);
+            // queryState clears the id when the download can't go on, which ends the polling.
+            if (mDownloadId != 0) mHandler.postDelayed(mQueryProgressRunnable, 100);
         }
     }
 
@@ -94,7 +95,7 @@ public class MainActivity extends BaseActivity {
                             tvProgress.setText(getResources().getString(R.string.install));
                             mHandler.removeCallbacks(mQueryProgressRunnable);
                         }else{
-                            int progress = msg.arg1 * 100 / msg.arg2;
+                            int progress = (int) (msg.arg1 * 100L / msg.arg2);
                             tvProgress.setText(progress + "%");
                         }
                     }
@@ -293,8 +294,8 @@ public class MainActivity extends BaseActivity {
      * 下载App
      **/
     public void download(String url) {
+        // A plain file name: it is the title and the name under the external downloads folder.
         String appName = "游戏盒子.apk";
-        appName = new File(getFilesDir(), appName).getAbsolutePath();
         if (getResources().getString(R.string.install).equals(tvProgress.getText())) {
             APPUtil.installApk(this, new File(getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), appName));
         } else {
@@ -316,6 +317,8 @@ public class MainActivity extends BaseActivity {
             IntentFilter filter = new IntentFilter("android.intent.action.DOWNLOAD_COMPLETE");
             filter.addAction("android.intent.action.DOWNLOAD_NOTIFICATION_CLICKED");
             filter.addAction("android.intent.action.VIEW_DOWNLOADS");
+            // A retry replaces the receiver of the earlier download.
+            if (mDownloadBroadcast != null) unregisterReceiver(mDownloadBroadcast);
             mDownloadBroadcast = new DownloadBroadcast(file);
             registerReceiver(mDownloadBroadcast, filter);
         }
@@ -347,10 +350,12 @@ public class MainActivity extends BaseActivity {
         DownloadManager downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
         Cursor cursor = downloadManager.query(query);
         if (cursor == null) {
+            mDownloadId = 0;
             Toast.makeText(this, getString(R.string.download_fail), Toast.LENGTH_SHORT).show();
             finish();
         } else {
             if (!cursor.moveToFirst()) {
+                mDownloadId = 0;
                 Toast.makeText(this, getString(R.string.download_fail), Toast.LENGTH_SHORT).show();
                 finish();
                 if (!cursor.isClosed()) {
@@ -362,6 +367,11 @@ public class MainActivity extends BaseActivity {
             int currentSize = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
             // 获取下载的总量
             int totalSize = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+            // A failed download ends the polling; a paused one is polled until it goes on.
+            if (cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_FAILED) {
+                mDownloadId = 0;
+                Toast.makeText(this, getString(R.string.download_fail), Toast.LENGTH_SHORT).show();
+            }
             Message message = Message.obtain();
             if (totalSize > 0) {// 下载总量大于0 才有意义
                 message.what = 1001;
@@ -397,6 +407,8 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        mHandler.removeCallbacks(mQueryProgressRunnable);
+        if (mDownloadBroadcast != null) unregisterReceiver(mDownloadBroadcast);
     }
 
     @Override

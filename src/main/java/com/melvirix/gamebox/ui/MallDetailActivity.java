@@ -74,7 +74,8 @@ public class MallDetailActivity extends BaseActivity {
 
             @Override
             public void onResponse(MallDetialResult response) {
-                if ("1".equals(response.getA())) {
+                // An empty list has nothing to show, and a closed screen nothing to show it on.
+                if ("1".equals(response.getA()) && !response.getC().isEmpty() && !isDestroyed()) {
                     Glide.with(mContext).load(response.getC().get(0).getImage()).into(malldetail_sdv);
                     malldetail_tv_name.setText(response.getC().get(0).getName());
                     malldetail_tv_inventory.setText(getString(R.string.mall_text4) + response.getC().get(0).getQuantity());

@@ -63,8 +63,8 @@ public class MyComplaintActivity extends AppCompatActivity {
                 // requests are sent.
                 if (isOver)
                     return;
-                // The page number goes up before the request, so this call asks for the next page.
-                pagecode++;
+                // The page number went up with the last page that arrived, so this call asks for
+                // the next page.
                 getdata();
             }
         });
@@ -74,12 +74,13 @@ public class MyComplaintActivity extends AppCompatActivity {
         NetWork.getInstance().getMyComplaintDatas(pagecode + "", new ResultCallback<MyComplaintResult>() {
             @Override
             public void onResponse(MyComplaintResult response) {
-                // A null or empty page returns here and leaves both the list and the load-more
-                // state unchanged.
+                // A null or empty page leaves the list unchanged and ends the loading.
                 if (response == null || response.getLists() == null || response.getLists().size() == 0) {
+                    adapter.getLoadMoreModule().loadMoreEnd();
                     return;
                 }
                 datas.addAll(response.getLists());
+                pagecode++;
                 adapter.notifyDataSetChanged();
                 adapter.getLoadMoreModule().loadMoreComplete();
                 // The last page is detected by exact equality, for example now_page 3 with
@@ -92,7 +93,7 @@ public class MyComplaintActivity extends AppCompatActivity {
 
             @Override
             public void onError(Request request, Exception e) {
-
+                adapter.getLoadMoreModule().loadMoreFail();
             }
         });
     }

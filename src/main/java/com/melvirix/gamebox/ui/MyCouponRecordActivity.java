@@ -88,6 +88,7 @@ public class MyCouponRecordActivity extends Activity {
     }
 
     private void getData() {
+        final int requestType = type;
         NetWork.getInstance().GetMyCouponRecord(pagecode, type, new ResultCallback<CouponMyRecordResult>() {
             @Override
             public void onError(Request request, Exception e) {
@@ -96,6 +97,8 @@ public class MyCouponRecordActivity extends Activity {
 
             @Override
             public void onResponse(CouponMyRecordResult response) {
+                // A reply for a tab left meanwhile is dropped; the new tab's request fills the list.
+                if (requestType != type) return;
                 if (response != null) {
                     // Page 1 replaces the whole list. Later pages are appended only when they hold
                     // at least one item.

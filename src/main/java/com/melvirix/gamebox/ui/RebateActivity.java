@@ -137,6 +137,8 @@ public class RebateActivity extends BaseDataBindingActivity<ActivityRebateBindin
                             .setText(R.id.text_apply_status, item.getState())
                             .setGone(R.id.ll_notice, TextUtils.isEmpty(item.getExt_pt()))
                             .setText(R.id.tv_notice, String.format(getString(R.string.rebate_text5), item.getExt_pt()));
+                    // Only a rejection is red; a recycled row takes the usual colour back.
+                    helper.setTextColor(R.id.text_apply_status, Color.parseColor("#666666"));
                     if ("-1".equals(item.getState())) {
                         helper.setText(R.id.text_apply_status, R.string.rebate_status4);
                         ((TextView) helper.getView(R.id.text_apply_status)).setTextColor(Color.parseColor("#e21242"));
@@ -158,15 +160,19 @@ public class RebateActivity extends BaseDataBindingActivity<ActivityRebateBindin
     }
 
     private void getData() {
+        final int tab = mBinding.tabLayoutEvent.getSelectedTabPosition();
         NetWork.getInstance()
-                .getRebateData(mBinding.tabLayoutEvent.getSelectedTabPosition(), new ResultCallback<RebateResult>() {
+                .getRebateData(tab, new ResultCallback<RebateResult>() {
                     @Override
                     public void onError(Request request, Exception e) {
-                        rebateAdapter.setNewInstance(null);
+                        if (tab == mBinding.tabLayoutEvent.getSelectedTabPosition()) rebateAdapter.setNewInstance(null);
                     }
 
                     @Override
                     public void onResponse(RebateResult response) {
+                        // A reply for a tab left meanwhile is dropped; the new tab's request fills
+                        // the list.
+                        if (tab != mBinding.tabLayoutEvent.getSelectedTabPosition()) return;
                         if (response.getC() == null) {
                             rebateAdapter.setNewInstance(null);
                             return;

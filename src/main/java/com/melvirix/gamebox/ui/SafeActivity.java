@@ -239,6 +239,11 @@ public class SafeActivity extends BaseDataBindingActivity<ActivitySafeBinding> i
 
             @Override
             public void onResponse(ABCResult response) {
+                // A refused upload keeps the avatar and shows the server's message.
+                if (!"1".equals(response.getA())) {
+                    toast(response.getB());
+                    return;
+                }
                 // C holds the new avatar URL. It is shown, kept in MyApplication and persisted.
                 // Cleanup failures are only printed.
                 Glide.with(mContext).load(response.getC())
@@ -247,7 +252,7 @@ public class SafeActivity extends BaseDataBindingActivity<ActivitySafeBinding> i
                 MyApplication.headimgurl = response.getC();
                 Util.saveAvatar(SafeActivity.this, MyApplication.headimgurl);
                 try {
-                    temporaryCameraFile.delete();
+                    if (temporaryCameraFile != null) temporaryCameraFile.delete();
                     file.delete();
                 } catch (Exception e) {
                     e.printStackTrace();

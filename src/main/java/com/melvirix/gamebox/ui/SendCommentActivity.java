@@ -140,7 +140,7 @@ public class SendCommentActivity extends BaseDialog {
         NetWork.getInstance().GameDetailisScore(ish5, gid, "" + (select + 1), new ResultCallback<ABCResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(getContext(), getContext().getString(R.string.net_error), Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -50,12 +50,13 @@ public class SplashActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        // Other activities already exist, so setup is skipped. The activity finishes unless the
-        // intent carries issdk=true.
+        // Other activities already exist, so the activity finishes and setup is skipped, unless
+        // the intent carries issdk=true; then setup goes on and opens the actionId target.
         if (MyApplication.activities.size() > 1) {
-            if (!getIntent().getBooleanExtra("issdk", false))
+            if (!getIntent().getBooleanExtra("issdk", false)) {
                 finish();
-            return;
+                return;
+            }
         }
         context = this;
         immersion(R.color.transparent, false);

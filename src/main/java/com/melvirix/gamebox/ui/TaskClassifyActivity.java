@@ -103,7 +103,7 @@ public class TaskClassifyActivity extends BaseActivity {
         NetWork.getInstance().requestTaskList(taskType, new ResultCallback<TaskResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                netFailed(e);
             }
 
             @Override

@@ -56,11 +56,12 @@ public class PostFragment extends BaseFragment<FragmentPostBinding> implements V
 
         initRV();
         initTopic();
-        // Pull-to-refresh restarts paging at page 1 and drops the loaded posts, so the reply
-        // replaces them instead of being appended.
+        // Pull-to-refresh restarts paging at page 1 and drops the loaded posts, on screen too, so
+        // the reply replaces them instead of being appended.
         mBinding.refresh.setOnRefreshListener(() -> {
             page = 1;
             postData.clear();
+            postsAdapter.notifyDataSetChanged();
             getData(page++);
         });
 
@@ -230,10 +231,13 @@ public class PostFragment extends BaseFragment<FragmentPostBinding> implements V
      * slot, which PostTopicFastActivity fills with a topic's id; here it is "0".
      */
     private void getData(int page) {
+        final int type = postType;
         NetWork.getInstance().getPostList(page, "0", postType, new ResultCallback<PostListResult>() {
             @Override
             public void onError(Request request, Exception e) {
                 mBinding.refresh.setRefreshing(false);
+                // The counter has moved past this page already; a retry asks for it again.
+                PostFragment.this.page = page;
                 postsAdapter.getLoadMoreModule().loadMoreFail();
                 e.printStackTrace();
             }
@@ -241,6 +245,8 @@ public class PostFragment extends BaseFragment<FragmentPostBinding> implements V
             @Override
             public void onResponse(PostListResult response) {
                 mBinding.refresh.setRefreshing(false);
+                // A reply for a tab left meanwhile is dropped; the new tab's request fills the list.
+                if (type != postType) return;
                 if (response.getC() == null) return;
                 postData.addAll(response.getC().getLists());
                 postsAdapter.notifyDataSetChanged();
@@ -282,16 +288,18 @@ public class PostFragment extends BaseFragment<FragmentPostBinding> implements V
      * string, or Integer.valueOf throws.
      */
     private void collectPost(final int action, String id, final int position) {
+        // The post is taken at the tap, so a list reloaded before the reply can't shift it.
+        final PostListResult.CBean.ListsBean post = postData.get(position);
         NetWork.getInstance().collectPost(action, id, new ResultCallback<Result>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                netFailed(e);
             }
 
             @Override
             public void onResponse(Result response) {
                 if (response.getA() == 1) {
-                    PostListResult.CBean.ListsBean data = postData.get(position);
+                    PostListResult.CBean.ListsBean data = post;
                     if (action == 0) {
                         data.setIs_good("0");
                         data.setGood(String.valueOf(Integer.valueOf(data.getGood()) - 1));
@@ -299,7 +307,7 @@ public class PostFragment extends BaseFragment<FragmentPostBinding> implements V
                         data.setIs_good("1");
                         data.setGood(String.valueOf(Integer.valueOf(data.getGood()) + 1));
                     }
-                    postsAdapter.notifyItemChanged(position);
+                    if (postData.contains(data)) postsAdapter.notifyItemChanged(postData.indexOf(data));
                 }
             }
 
@@ -310,7 +318,7 @@ public class PostFragment extends BaseFragment<FragmentPostBinding> implements V
         NetWork.getInstance().report(id, new ResultCallback<Result>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                netFailed(e);
             }
 
             @Override
@@ -371,6 +379,7 @@ public class PostFragment extends BaseFragment<FragmentPostBinding> implements V
         if (resultCode == 7856) {
             page = 1;
             postData.clear();
+            postsAdapter.notifyDataSetChanged();
             getData(page++);
         }
     }

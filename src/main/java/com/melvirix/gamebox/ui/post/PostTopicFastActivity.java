@@ -85,6 +85,7 @@ public class PostTopicFastActivity extends BaseDataBindingActivity<PostTopicActi
         refreshLayout.setOnRefreshListener(() -> {
             page = 1;
             postData.clear();
+            adapter.notifyDataSetChanged();
             getData(page++);
         });
 
@@ -163,6 +164,8 @@ public class PostTopicFastActivity extends BaseDataBindingActivity<PostTopicActi
             @Override
             public void onError(Request request, Exception e) {
                 refreshLayout.setRefreshing(false);
+                // The counter has moved past this page already; a retry asks for it again.
+                PostTopicFastActivity.this.page = page;
                 adapter.getLoadMoreModule().loadMoreFail();
                 e.printStackTrace();
             }
@@ -186,6 +189,7 @@ public class PostTopicFastActivity extends BaseDataBindingActivity<PostTopicActi
                     if (response != null && response.getB() != null) {
                         toast(response.getB());
                     }
+                    PostTopicFastActivity.this.page = page;
                     adapter.getLoadMoreModule().loadMoreFail();
                 }
             }
@@ -196,7 +200,7 @@ public class PostTopicFastActivity extends BaseDataBindingActivity<PostTopicActi
         NetWork.getInstance().report(id, new ResultCallback<Result>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                netFailed(e);
             }
 
             @Override
@@ -211,16 +215,18 @@ public class PostTopicFastActivity extends BaseDataBindingActivity<PostTopicActi
      * good must parse as an integer.
      */
     private void collectPost(final int action, String id, final int position) {
+        // The post is taken at the tap, so a list reloaded before the reply can't shift it.
+        final PostListResult.CBean.ListsBean post = postData.get(position);
         NetWork.getInstance().collectPost(action, id, new ResultCallback<Result>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                netFailed(e);
             }
 
             @Override
             public void onResponse(Result response) {
                 if (response.getA() == 1) {
-                    PostListResult.CBean.ListsBean data = postData.get(position);
+                    PostListResult.CBean.ListsBean data = post;
                     if (action == 0) {
                         data.setIs_good("0");
                         data.setGood(String.valueOf(Integer.valueOf(data.getGood()) - 1));
@@ -228,7 +234,7 @@ public class PostTopicFastActivity extends BaseDataBindingActivity<PostTopicActi
                         data.setIs_good("1");
                         data.setGood(String.valueOf(Integer.valueOf(data.getGood()) + 1));
                     }
-                    adapter.notifyItemChanged(position);
+                    if (postData.contains(data)) adapter.notifyItemChanged(postData.indexOf(data));
                 }
             }
 
@@ -254,6 +260,7 @@ public class PostTopicFastActivity extends BaseDataBindingActivity<PostTopicActi
         if (resultCode == 7856) {
             page = 1;
             postData.clear();
+            adapter.notifyDataSetChanged();
             getData(page++);
         }
     }

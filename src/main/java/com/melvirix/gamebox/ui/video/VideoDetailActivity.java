@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.melvirix.gamebox.R;
@@ -277,11 +279,11 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         super.onResume();
         if (player!=null) {
             // onPause releases the player, so on return this presses the start button one second
-            // later if playback has not resumed.
+            // later if playback has not resumed and the screen is still in front.
             player.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if(!player.isInPlayingState())
+                    if(getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED) && !player.isInPlayingState())
                         player.getStartButton().performClick();
                 }
             }, 1000);
@@ -306,6 +308,15 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         }
         if (mDanmakuView != null) {
             mDanmakuView.pause();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // onPause only pauses the comment overlay; the screen's end releases it.
+        if (mDanmakuView != null) {
+            mDanmakuView.release();
         }
     }
 }

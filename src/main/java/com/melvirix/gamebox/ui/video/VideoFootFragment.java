@@ -69,8 +69,7 @@ public class VideoFootFragment extends BaseFragment<FragmentRefreshRvBinding> {
         footAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // page advances when the request is sent, not on success, so a failed page is not
-                // requested again.
+                // page advances when the request is sent; a failed request sets it back.
                 getVideoLikeList(page++);
             }
         });
@@ -93,6 +92,8 @@ public class VideoFootFragment extends BaseFragment<FragmentRefreshRvBinding> {
             @Override
             public void onError(Request request, Exception e) {
                 mBinding.srl.setRefreshing(false);
+                VideoFootFragment.this.page = page;
+                footAdapter.getLoadMoreModule().loadMoreFail();
             }
 
             @Override
@@ -100,6 +101,7 @@ public class VideoFootFragment extends BaseFragment<FragmentRefreshRvBinding> {
                 // The spinner stops on both success and error.
                 mBinding.srl.setRefreshing(false);
                 if (response.getC() == null) {
+                    VideoFootFragment.this.page = page;
                     footAdapter.getLoadMoreModule().loadMoreFail();
                     return;
                 }
