@@ -105,7 +105,10 @@ public class DealTest extends AppTest {
         rv.getChildAt(0).findViewById(R.id.image_photo).performClick();
         File f = File.createTempFile("shot", ".png");
         ArrayList<String> paths = new ArrayList<>(List.of(f.getPath()));
-        shadowOf(a).receiveResult(next(a), Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        // A storage permission request that the screen's download thread made may come first.
+        Intent pick = next(a);
+        while (pick.getComponent() == null) pick = next(a);
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
     }
 
     @Test
