@@ -114,8 +114,7 @@ public class DealTest extends AppTest {
     @Test
     public void j70_listingScreensOpenListings() {
         GameActivity game = start(GameActivity.class, new Intent().putExtra("gid", "1").putExtra("deal", true));
-        waitFor(() -> game.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CoreFragment4 && f.getView() != null));
-        RecyclerView rv = game.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CoreFragment4).findFirst().get().getView().findViewById(R.id.rv);
+        RecyclerView rv = page(game, CoreFragment4.class).findViewById(R.id.rv);
         waitFor(() -> texts(rv).contains("龙城霸业法师号转让"));
         clickRow(rv, "龙城霸业战士号低价出");
         assertEquals("1", next(game).getStringExtra("id"));
@@ -279,7 +278,7 @@ public class DealTest extends AppTest {
         TabLayout.Tab tab = main.<TabLayout>findViewById(R.id.main_tab).getTabAt(3);
         assertEquals("交易", tab.getText().toString());
         tab.select();
-        View v = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DealFragment).findFirst().get().getView();
+        View v = page(main, DealFragment.class);
         RecyclerView rv = v.findViewById(R.id.rv);
         clickRow(rv, "龙城霸业战士号低价出");
         assertEquals("1", next(main).getStringExtra("id"));

@@ -34,11 +34,6 @@ public class MoneyTest extends AppTest {
         return url.substring(url.indexOf('=') + 1);
     }
 
-    static View page(GoldActivity a, Class<?> c) {
-        waitFor(() -> a.getSupportFragmentManager().getFragments().stream().anyMatch(f -> c.isInstance(f) && f.getView() != null));
-        return a.getSupportFragmentManager().getFragments().stream().filter(c::isInstance).findFirst().get().getView();
-    }
-
     static void tab(Activity a, int id, int i) {
         a.<TabLayout>findViewById(id).getTabAt(i).select();
     }

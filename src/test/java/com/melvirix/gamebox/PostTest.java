@@ -40,8 +40,7 @@ public class PostTest extends AppTest {
         login("test01", "123456");
         send("社区第一帖", "1");
         MainActivity main = open(MainActivity.class, new Intent());
-        main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UserFragment).findFirst().get()
-                .getView().findViewById(R.id.btn_post).performClick();
+        page(main, UserFragment.class).findViewById(R.id.btn_post).performClick();
         PostActivity post = open(PostActivity.class, shadowOf(main).getNextStartedActivity());
         shows(post.findViewById(R.id.rv_topic), "#攻略分享");
         row(post, "社区第一帖");

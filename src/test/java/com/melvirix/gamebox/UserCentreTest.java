@@ -74,7 +74,7 @@ public class UserCentreTest extends AppTest {
     public void userCentreLoadsOnResumeAndGatesItsEntries() throws Exception {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = c.get();
-        View v = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UserFragment).findFirst().get().getView();
+        View v = page(main, UserFragment.class);
         v.findViewById(R.id.cl_gold).performClick();
         assertEquals("LoginActivity", started(main));
         v.findViewById(R.id.iv_setting).performClick();
@@ -106,7 +106,7 @@ public class UserCentreTest extends AppTest {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).create().start().resume();
         waitFor(() -> EventBus.getDefault().getStickyEvent(MessageReadBean.class) != null);
         c.visible();
-        View v = c.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof UserFragment).findFirst().get().getView();
+        View v = page(c.get(), UserFragment.class);
         waitFor(() -> u.username.equals(v.<TextView>findViewById(R.id.tv_name).getText().toString()));
         assertEquals(View.GONE, v.findViewById(R.id.v_dot).getVisibility());
         // Closing the screen ends its pages' subscriptions, so a new screen's pages can subscribe.
