@@ -38,7 +38,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
     private MyGSYVideoPlayer player;
     private ImageView ivGame, ivBack,ivDanmu;
     private TextView tvGame, tvGood, tvComment, tvShare, tvIntroduce;
-    private LinearLayout linearLayout;
+    private LinearLayout benefitLayout;
     private VideoResult.CBean.ListsBean data;
     private DanmakuView mDanmakuView;
     private DanmakuContext danmakuContext;
@@ -64,7 +64,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         player = findViewById(R.id.video_player);
         ivGame = findViewById(R.id.iv_game);
         tvGame = findViewById(R.id.tv_game);
-        linearLayout = findViewById(R.id.ll_benefit);
+        benefitLayout = findViewById(R.id.ll_benefit);
         tvGood = findViewById(R.id.tv_good);
         tvComment = findViewById(R.id.tv_comment);
         tvShare = findViewById(R.id.tv_share);
@@ -88,7 +88,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         // Each benefit word is passed its position, which is forwarded to the helper along with
         // the word.
         for (int i = 0; i < data.getFuli().size(); i++) {
-            Util.addBenefitWord(this, i, data.getFuli().get(i), linearLayout);
+            Util.addBenefitWord(this, i, data.getFuli().get(i), benefitLayout);
         }
         tvGood.setText(data.getGood());
         tvComment.setText(data.getCommentsnum());

@@ -30,12 +30,12 @@ public class VideoFootAdapter extends BaseQuickAdapter<VideoResult.CBean.ListsBe
                 .setText(R.id.tv_introduce, item.getExcerpt());
         ImageView iv = helper.getView(R.id.iv);
         Glide.with(getContext()).load(item.getVideo_pic()).centerCrop().into(iv);
-        FlexboxLayout linearLayout = helper.getView(R.id.ll_benefit);
+        FlexboxLayout benefitLayout = helper.getView(R.id.ll_benefit);
         // Views are recycled, so the previous item's benefit words must be removed first or they
         // pile up.
-        linearLayout.removeAllViews();
+        benefitLayout.removeAllViews();
         for (int i = 0; i < item.getFuli().size(); i++) {
-            addBenefitWord(i, item.getFuli().get(i), linearLayout);
+            addBenefitWord(i, item.getFuli().get(i), benefitLayout);
         }
     }
 
