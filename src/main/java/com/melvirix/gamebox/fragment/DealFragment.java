@@ -71,19 +71,19 @@ public class DealFragment extends BaseFragment<FragmentDealBinding> implements V
                     }
 
                     @Override
-                    public void onResponse(DealBean s) {
+                    public void onResponse(DealBean response) {
                         mBinding.refresh.setRefreshing(false);
-                        if (s.getC() == null || Integer.parseInt(s.getA()) <= 0) {
+                        if (response.getC() == null || Integer.parseInt(response.getA()) <= 0) {
                             dealAdapter.getLoadMoreModule().loadMoreFail();
                             return;
                         }
                         if (pageCode == 1) {
-                            dealAdapter.setNewInstance(s.getC().getLists());
-                        } else if (s.getC().getLists() != null && s.getC().getLists().size() > 0) {
-                            dealAdapter.addData(s.getC().getLists());
+                            dealAdapter.setNewInstance(response.getC().getLists());
+                        } else if (response.getC().getLists() != null && response.getC().getLists().size() > 0) {
+                            dealAdapter.addData(response.getC().getLists());
                         }
                         pageCode++;
-                        if (s.getC().getNow_page() >= s.getC().getTotal_page()) {
+                        if (response.getC().getNow_page() >= response.getC().getTotal_page()) {
                             dealAdapter.getLoadMoreModule().loadMoreEnd();
                         } else {
                             dealAdapter.getLoadMoreModule().loadMoreComplete();

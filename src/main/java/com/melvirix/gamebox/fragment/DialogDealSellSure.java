@@ -156,13 +156,13 @@ public class DialogDealSellSure extends DialogFragment implements View.OnClickLi
             }
 
             @Override
-            public void onResponse(ABCResult r) {
-                if (r != null) {
+            public void onResponse(ABCResult result) {
+                if (result != null) {
                     try {
-                        Util.toast(getActivity(),  r.getB());
+                        Util.toast(getActivity(), result.getB());
                         // The server message in B is always toasted. Any result code other than
                         // "1" resets the countdown button so the user can ask again.
-                        if (!"1".equals(r.getA())) {
+                        if (!"1".equals(result.getA())) {
                             btnVerify.resetState();
                         }
                     } catch (Exception e) {

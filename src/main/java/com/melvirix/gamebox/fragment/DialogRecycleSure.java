@@ -150,10 +150,10 @@ public class DialogRecycleSure extends DialogFragment implements View.OnClickLis
             }
 
             @Override
-            public void onResponse(ABCResult s) {
+            public void onResponse(ABCResult result) {
                 // Only the result code "error" shows the server message. Success shows nothing.
-                if (isAdded() && s.getA().equals("error")) {
-                    Toast.makeText(getContext(), s.getB(), Toast.LENGTH_SHORT).show();
+                if (isAdded() && result.getA().equals("error")) {
+                    Toast.makeText(getContext(), result.getB(), Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -88,30 +88,30 @@ public class GameDealFragment extends BaseFragment<FragmentRvBinding> {
                     }
 
                     @Override
-                    public void onResponse(DealBean s) {
+                    public void onResponse(DealBean response) {
                         // A null C payload counts as a failed load. pageCode stays the same, so
                         // the next load more asks for the same page again.
-                        if (s.getC() == null) {
+                        if (response.getC() == null) {
                             dealAdapter.getLoadMoreModule().loadMoreFail();
                             return;
                         }
                         // A is parsed as an integer, and a value above 0 means success. Text that
                         // is not a number throws NumberFormatException.
-                        if (Integer.parseInt(s.getA()) > 0) {
+                        if (Integer.parseInt(response.getA()) > 0) {
                             // The first page replaces the adapter's data. Later pages are appended
                             // only when their list is non-empty.
                             if (pageCode == 1) {
-                                dealAdapter.setNewData(s.getC().getLists());
+                                dealAdapter.setNewData(response.getC().getLists());
                             } else {
-                                if (s.getC().getLists() != null && s.getC().getLists().size() > 0) {
-                                    dealAdapter.addData(s.getC().getLists());
+                                if (response.getC().getLists() != null && response.getC().getLists().size() > 0) {
+                                    dealAdapter.addData(response.getC().getLists());
                                 }
                             }
                             // The page counter moves forward only after a successful response.
                             pageCode++;
                             // When now_page reaches total_page, the no-more-data footer is shown
                             // and further load more calls stop.
-                            if (s.getC().getNow_page() >= s.getC().getTotal_page()) {
+                            if (response.getC().getNow_page() >= response.getC().getTotal_page()) {
                                 //已是最后一页,显示没有更多数据布局
                                 dealAdapter.getLoadMoreModule().loadMoreEnd();
                             } else {
