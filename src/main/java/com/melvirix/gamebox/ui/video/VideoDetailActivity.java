@@ -246,8 +246,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
                 changeDanmu();
                 break;
             case R.id.tv_comment:
-                VideoCommentDialog dialog = new VideoCommentDialog(this, data.getGameid());
-                dialog.show();
+                new VideoCommentDialog(this, data.getGameid()).show();
                 break;
             case R.id.tv_share:
                 new ShareDialog(this).setTitle(data.getGamename())

@@ -48,8 +48,7 @@ public class VideoFootFragment extends BaseFragment<FragmentRefreshRvBinding> {
                 getVideoLikeList(page++);
             }
         });
-        GridLayoutManager lm = new GridLayoutManager(getContext(), 2);
-        mBinding.rv.setLayoutManager(lm);
+        mBinding.rv.setLayoutManager(new GridLayoutManager(getContext(), 2));
         // The adapter holds this same list, so addAll plus notifyDataSetChanged updates the grid,
         // and data.get(position) matches the tapped cell.
         footAdapter = new VideoFootAdapter(R.layout.item_video_foot, data);
