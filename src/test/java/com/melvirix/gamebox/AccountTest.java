@@ -93,7 +93,7 @@ public class AccountTest extends AppTest {
         login("test02", "123456");
         MyApplication.logout();
         login("test01", "123456");
-        assertEquals("玩家一号", MyApplication.role);
+        assertEquals("玩家一号", MyApplication.nickname);
         assertNotNull(EventBus.getDefault().getStickyEvent(EventBean.class));
 
         View again = Robolectric.buildActivity(LoginActivity.class).setup().get().getWindow().getDecorView();

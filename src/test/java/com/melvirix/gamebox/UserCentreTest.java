@@ -83,7 +83,7 @@ public class UserCentreTest extends AppTest {
         login(u.username, "123456");
         u.nicename = "新名字";
         c.pause().resume();
-        waitFor(() -> "新名字".equals(v.<TextView>findViewById(R.id.tv_name).getText().toString()) && "新名字".equals(MyApplication.role));
+        waitFor(() -> "新名字".equals(v.<TextView>findViewById(R.id.tv_name).getText().toString()) && "新名字".equals(MyApplication.nickname));
         assertEquals(View.VISIBLE, v.findViewById(R.id.v_dot).getVisibility());
         for (String entry : ("cl_gold GoldActivity cv_user SafeActivity btn_safety SafeActivity iv_message MessageActivity cl_ptb PtbActivity "
                 + "ll_game MyGameActivity ll_task TaskActivity iv_vip VIPActivity btn_bills BillActivity btn_service ServiceActivity "

@@ -297,10 +297,10 @@ public class LoginActivity extends BaseDataBindingActivity<ActivityLoginBinding>
                     MyApplication.username = response.getC().getUsername();
                     MyApplication.id = response.getC().getId();
                     MyApplication.isLogined = true;
-                    MyApplication.role = response.getC().getNicename();
+                    MyApplication.nickname = response.getC().getNicename();
                     MyApplication.headimgurl = response.getC().getAvatar();
 
-                    Util.saveLogin(mContext, "1", MyApplication.id, MyApplication.username, MyApplication.role, MyApplication.headimgurl);
+                    Util.saveLogin(mContext, "1", MyApplication.id, MyApplication.username, MyApplication.nickname, MyApplication.headimgurl);
                     if (!mBinding.getPhone()) Util.savePwd(mContext, password);
                     Util.saveToken(mContext, response.getC().getToken());
                     setResult(200);
@@ -344,10 +344,10 @@ public class LoginActivity extends BaseDataBindingActivity<ActivityLoginBinding>
                     MyApplication.username = response.getC().getUsername();
                     MyApplication.id = response.getC().getId();
                     MyApplication.isLogined = true;
-                    MyApplication.role = response.getC().getNicename();
+                    MyApplication.nickname = response.getC().getNicename();
                     MyApplication.headimgurl = response.getC().getAvatar();
 
-                    Util.saveLogin(mContext, "1", MyApplication.id, MyApplication.username, MyApplication.role, MyApplication.headimgurl);
+                    Util.saveLogin(mContext, "1", MyApplication.id, MyApplication.username, MyApplication.nickname, MyApplication.headimgurl);
                     Util.saveToken(mContext, response.getC().getToken());
                     setResult(200);
                     EventBus.getDefault().postSticky(new EventBean<>(EventType.登录));

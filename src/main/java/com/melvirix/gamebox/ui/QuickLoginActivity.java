@@ -43,7 +43,7 @@ public class QuickLoginActivity extends BaseDataBindingActivity<ActivityQuickLog
             UserInfo.UinfoBean uinfoBean = new UserInfo.UinfoBean();
             uinfoBean.setAvatar(MyApplication.headimgurl);
             uinfoBean.setLogin(MyApplication.username);
-            uinfoBean.setNicename(MyApplication.role);
+            uinfoBean.setNicename(MyApplication.nickname);
             mBinding.setData(uinfoBean);
         }
     }

@@ -69,7 +69,7 @@ public class SafeActivity extends BaseDataBindingActivity<ActivitySafeBinding> i
     private void initView() {
         Navigation navigation = findViewById(R.id.navigation);
         navigation.setFinish(this);
-        mBinding.tvNickname.setText(MyApplication.role);
+        mBinding.tvNickname.setText(MyApplication.nickname);
         mBinding.tvUsername.setText(String.format(getString(R.string.safe_text1),MyApplication.username));
     }
 
@@ -107,11 +107,11 @@ public class SafeActivity extends BaseDataBindingActivity<ActivitySafeBinding> i
             @Override
             public void onResponse(Result response) {
                 toast(response.getB());
-                // The new nickname is written to the label, MyApplication.role and saved storage
+                // The new nickname is written to the label, MyApplication.nickname and saved storage
                 // only on success, so all three stay in step.
                 if (response.getA() == 1) {
                     mBinding.tvNickname.setText(nickname);
-                    MyApplication.role = nickname;
+                    MyApplication.nickname = nickname;
                     Util.saveNickname(mContext, nickname);
                 }
             }

@@ -24,7 +24,7 @@ public class MyApplication extends Application {
     public static String imei = "";
 
     public static boolean isLogined;
-    public static String id = "", username = "", role = "", headimgurl = "", token = "";
+    public static String id = "", username = "", nickname = "", headimgurl = "", token = "";
 
     @Override
     public void onCreate() {
@@ -35,7 +35,7 @@ public class MyApplication extends Application {
         isLogined = "1".equals(sp.getString("isLogin", ""));
         id = sp.getString("id", "");
         username = sp.getString("username", "");
-        role = sp.getString("nickname", "");
+        nickname = sp.getString("nickname", "");
         headimgurl = sp.getString("avatar", "");
         token = sp.getString("token", "");
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
@@ -86,15 +86,15 @@ public class MyApplication extends Application {
 
     public static void setUserData(UserInfo.UinfoBean uinfo) {
         username = uinfo.getLogin();
-        role = uinfo.getNicename();
+        nickname = uinfo.getNicename();
         headimgurl = uinfo.getAvatar();
-        Util.saveNickname(context, role);
+        Util.saveNickname(context, nickname);
         Util.saveAvatar(context, headimgurl);
     }
 
     public static void logout() {
         isLogined = false;
-        id = username = role = headimgurl = token = "";
+        id = username = nickname = headimgurl = token = "";
         Util.sp(context).edit().clear().apply();
     }
 }
