@@ -92,11 +92,11 @@ public class IdentifyDialog extends BaseDialogFragment.Builder<BaseDialogFragmen
             case R.id.btn_confirm:
                 // IDCardValidate returns "" for a valid ID, otherwise a message that is toasted
                 // while the dialog stays open. A ParseException also keeps it open, with no toast.
-                String s = etID.getText().toString();
+                String idNumber = etID.getText().toString();
                 try {
-                    String valid = IDCardValidate.IDCardValidate(s);
-                    if(!valid.equals("")) {
-                        Util.toast(getContext(), valid);
+                    String error = IDCardValidate.IDCardValidate(idNumber);
+                    if(!error.equals("")) {
+                        Util.toast(getContext(), error);
                         return;
                     }
                 } catch (ParseException e) {
