@@ -42,7 +42,7 @@ public class HallTypeDialog extends BaseDialogFragment.Builder<BaseDialogFragmen
         rv.setAdapter(typeAdapter);
         rv.setLayoutManager(new FlexboxLayoutManager(activity));
 
-        typeAdapter.setOnItemClickListener((adapter, view, position1) -> typeAdapter.select(position1));
+        typeAdapter.setOnItemClickListener((adapter, view, clickedPosition) -> typeAdapter.select(clickedPosition));
 
         // selectedPosition starts at 0, so this clears item 0's flag and then marks position. A
         // stale flag on any other item is left as it is.
@@ -50,14 +50,14 @@ public class HallTypeDialog extends BaseDialogFragment.Builder<BaseDialogFragmen
 
         // Both buttons close the dialog; only confirm reports back. setListener must have been
         // called before confirm is tapped, since listener is used without a null check.
-        View.OnClickListener ls = v -> {
+        View.OnClickListener buttonListener = v -> {
             if (v.getId() == R.id.tv_confirm) {
                 listener.onConfirm(tab.getSelectedTabPosition(), typeAdapter.getSelectedData(), typeAdapter.getSelectedPosition());
             }
             dismiss();
         };
-        findViewById(R.id.tv_cancel).setOnClickListener(ls);
-        findViewById(R.id.tv_confirm).setOnClickListener(ls);
+        findViewById(R.id.tv_cancel).setOnClickListener(buttonListener);
+        findViewById(R.id.tv_confirm).setOnClickListener(buttonListener);
     }
 
 

@@ -63,7 +63,7 @@ public class InputTextDialog extends BaseDataBindingDialog<DialogInputTextBindin
         return this;
     }
 
-    public InputTextDialog setOnListener(OnListener l) {
+    public InputTextDialog setOnListener(OnListener listener) {
         mBinding.tvConfirm.setOnClickListener(view -> {
             // Empty text is rejected even when minLength is 0, reusing the minimum-length message
             // formatted with minLength.
@@ -79,8 +79,8 @@ public class InputTextDialog extends BaseDataBindingDialog<DialogInputTextBindin
                 Toast.makeText(getContext(), String.format(getString(R.string.deal_text42), maxLength), Toast.LENGTH_SHORT).show();
                 return;
             }
-            // The callback runs before dismiss, and l must be non-null.
-            l.onConfirm(mBinding.getText());
+            // The callback runs before dismiss, and listener must be non-null.
+            listener.onConfirm(mBinding.getText());
             dismiss();
         });
         return this;

@@ -27,14 +27,14 @@ public class MainJumpDialog extends BaseDialogFragment.Builder<BaseDialogFragmen
         setContentView(R.layout.main_jump_dialog);
 
         // The back button closes without navigating.
-        findViewById(R.id.back).setOnClickListener(view1 -> dismiss());
+        findViewById(R.id.back).setOnClickListener(v -> dismiss());
 
-        ImageView view = findViewById(R.id.iamge);
+        ImageView image = findViewById(R.id.iamge);
         Glide.with(activity)
                 .load(data.getSlide_pic())
-                .into(view);
+                .into(image);
 
-        view.setOnClickListener(view1 -> {
+        image.setOnClickListener(v -> {
             // Any other jumptype opens nothing, but the dialog still closes below.
             switch (data.getJumptype()) {//1 网页 2 游戏 3 领券中心 4 任务页 5 夺宝页
                 case 1:

@@ -23,12 +23,12 @@ public class AccountSelector extends BasePopupWindow.Builder<AccountSelector> {
         RecyclerView recyclerView = findViewById(R.id.rv);
         BaseDataBindingAdapter adapter = new BaseDataBindingAdapter(R.layout.item_pop_account, database.accountDao().getAllAccount());
         recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener((adapter1, view, position) -> {
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             click.onClick((Account) adapter.getItem(position));
             dismiss();
         });
         adapter.addChildClickViewIds(R.id.iv_delete);
-        adapter.setOnItemChildClickListener((adapter12, view, position) -> {
+        adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
             // The account is read at this position and deleted from the database before its row is
             // removed, so the index still points at the same item.
             database.accountDao().deleteUser((Account) adapter.getItem(position));
