@@ -3,7 +3,6 @@ package com.melvirix.gamebox.adapter;
 import android.annotation.SuppressLint;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -54,7 +53,7 @@ public class GameDetailsCommentsAdapter extends BaseQuickAdapter<CommentsResult.
         // An empty reply list, used below when the comment has no replies, so a recycled row does
         // not keep another comment's replies.
         ArrayList<CommentsResult.CBean.ListsBean.listscomments> list = new ArrayList<>();
-        AppCompatRatingBar ratingbar = (AppCompatRatingBar) helper.getView(R.id.ratingbar);
+        AppCompatRatingBar ratingbar = helper.getView(R.id.ratingbar);
         // The star rating is always hidden in this list.
         ratingbar.setVisibility(View.GONE);
 
@@ -62,7 +61,7 @@ public class GameDetailsCommentsAdapter extends BaseQuickAdapter<CommentsResult.
         helper.setText(R.id.rv_comments_tv_comments, item.getContent());
         helper.setText(R.id.rv_comments_tv_time, item.getCreatetime());
         helper.setText(R.id.comment_num,item.getNumber_reply());
-        CircleImageView avatar = (CircleImageView) helper.getView(R.id.rv_comments_iv_usericon);
+        CircleImageView avatar = helper.getView(R.id.rv_comments_iv_usericon);
         Glide.with(getContext())
                 .load(item.getAvatar()).apply(
                 new RequestOptions().error(R.drawable.ic_user).placeholder(R.drawable.ic_user))
@@ -71,7 +70,7 @@ public class GameDetailsCommentsAdapter extends BaseQuickAdapter<CommentsResult.
         // wan_vip_3. The badge of a row bound before is cleared first.
         helper.setImageDrawable(R.id.rv_comments_iv_vip, null);
         if (item.getSupermemberlevel() !=-1){
-            ImageView vip = (ImageView) helper.getView(R.id.rv_comments_iv_vip);
+            ImageView vip = helper.getView(R.id.rv_comments_iv_vip);
             switch (item.getSupermemberlevel()) {
                 case 0:
                     vip.setImageResource(R.mipmap.wan_vip_1);
@@ -97,7 +96,7 @@ public class GameDetailsCommentsAdapter extends BaseQuickAdapter<CommentsResult.
         if (item.getListscomments() != null){
             List<CommentsResult.CBean.ListsBean.listscomments> listscomments = item.getListscomments();
             helper.getView(R.id.ll_reply).setVisibility(View.VISIBLE);
-            RecyclerView rv = (RecyclerView) helper.getView(R.id.rv_reply);
+            RecyclerView rv = helper.getView(R.id.rv_reply);
             CommetReplayAdapter adapter = new CommetReplayAdapter(listscomments);
             LinearLayoutManager manager = new LinearLayoutManager(getContext());
             manager.setOrientation(RecyclerView.VERTICAL);
@@ -108,7 +107,7 @@ public class GameDetailsCommentsAdapter extends BaseQuickAdapter<CommentsResult.
             // The reply area is hidden, but it still gets an adapter over the empty list so old
             // replies are dropped.
             helper.getView(R.id.ll_reply).setVisibility(View.GONE);
-            RecyclerView rv = (RecyclerView) helper.getView(R.id.rv_reply);
+            RecyclerView rv = helper.getView(R.id.rv_reply);
             //创建适配器
             CommetReplayAdapter adapter = new CommetReplayAdapter(list);
             //RecyclerView创建线性布局排列类型
@@ -145,16 +144,16 @@ public class GameDetailsCommentsAdapter extends BaseQuickAdapter<CommentsResult.
             }
         } else helper.getView(R.id.rl_reward).setVisibility(View.GONE);
         //点赞功能
-        TextView commentsLikeNum=(TextView) helper.getView(R.id.comment_item_like_num);
+        TextView commentsLikeNum=helper.getView(R.id.comment_item_like_num);
         commentsLikeNum.setText(item.getGood());
-        final ImageView comment_like = (ImageView) helper.getView(R.id.comment_item_like);
+        final ImageView comment_like = helper.getView(R.id.comment_item_like);
         // An isgood value of 1 means this comment is already liked and shows the selected icon.
         if (item.getIsgood() == 1) {
             comment_like.setImageResource(R.mipmap.ic_new_game_comment_like_select);
         } else {
             comment_like.setImageResource(R.mipmap.ic_new_game_comment_like);
         }
-        ((LinearLayout)helper.getView(R.id.comment_item_like_parent))
+        helper.getView(R.id.comment_item_like_parent)
                 .setOnClickListener(view -> {
                     // Each tap sends a like request for this comment under game gid.
                     GetDataImpl.getInstance(getContext()).praiseComment(false, gid, item.getId(), new ResultCallback<Result>() {

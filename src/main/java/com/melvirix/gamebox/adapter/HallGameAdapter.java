@@ -35,7 +35,7 @@ public class HallGameAdapter extends BaseMultiItemQuickAdapter<GameBean, BaseVie
     protected void convert(BaseViewHolder helper, GameBean item) {
         helper.setText(R.id.tv_game_name, item.getGamename());
         //加载游戏图片
-        ImageView icon = (ImageView) helper.getView(R.id.game_item_sdv);
+        ImageView icon = helper.getView(R.id.game_item_sdv);
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.ic_placeholder)
                 .error(R.drawable.ic_placeholder);
@@ -62,7 +62,7 @@ public class HallGameAdapter extends BaseMultiItemQuickAdapter<GameBean, BaseVie
             helper.setText(R.id.game_intro,
                     getContext().getString(R.string.game_desc, item.getTypeword(), item.getGamesize(), item.getDownloadnum()));
         }
-        LinearLayout ll_benefit = (LinearLayout) helper.getView(R.id.ll_benefit);
+        LinearLayout ll_benefit = helper.getView(R.id.ll_benefit);
         // Cleared first because rows are recycled. Otherwise benefit tags from an earlier game
         // would pile up.
         ll_benefit.removeAllViews();//优惠信息
@@ -73,7 +73,7 @@ public class HallGameAdapter extends BaseMultiItemQuickAdapter<GameBean, BaseVie
         }
         // Only type 1 rows have a banner view, which is loaded from pic4.
         if (helper.getItemViewType() == 1) {
-            ImageView banner = (ImageView) helper.getView(R.id.banner);
+            ImageView banner = helper.getView(R.id.banner);
             Glide.with(getContext())
                     .load(item.getPic4())
                     .apply(options)

@@ -34,7 +34,7 @@ public class HallVideoGameAdapter extends BaseQuickAdapter<GameBean, BaseViewHol
     protected void convert(BaseViewHolder helper, GameBean item) {
         helper.setText(R.id.tv_game_name, item.getGamename());
         //加载游戏图片
-        ImageView icon = (ImageView) helper.getView(R.id.game_item_sdv);
+        ImageView icon = helper.getView(R.id.game_item_sdv);
         RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.ic_placeholder)
                 .error(R.drawable.ic_placeholder);
@@ -63,7 +63,7 @@ public class HallVideoGameAdapter extends BaseQuickAdapter<GameBean, BaseViewHol
                             + item.getDownloadnum()
                             + "人在玩");
         }
-        LinearLayout ll_benefit = (LinearLayout) helper.getView(R.id.ll_benefit);
+        LinearLayout ll_benefit = helper.getView(R.id.ll_benefit);
         // Cleared because rows are recycled, so tags from a previous game do not remain.
         ll_benefit.removeAllViews();//优惠信息
         if (item.getFuli() != null && item.getFuli().size() > 0) {

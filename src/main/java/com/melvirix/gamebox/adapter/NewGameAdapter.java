@@ -62,7 +62,7 @@ public class NewGameAdapter extends BaseProviderMultiAdapter<NewGameListBean> im
 
         @Override
         public void convert(BaseViewHolder baseViewHolder, NewGameListBean newGameListBean) {
-            ItemHeadTimeBinding binding = (ItemHeadTimeBinding) DataBindingUtil.getBinding(baseViewHolder.itemView);
+            ItemHeadTimeBinding binding = DataBindingUtil.getBinding(baseViewHolder.itemView);
             // If the view has no binding, getBinding gives null and the row is left unchanged.
             if (binding != null) {
                 binding.setTime(newGameListBean.getTime());
@@ -95,7 +95,7 @@ public class NewGameAdapter extends BaseProviderMultiAdapter<NewGameListBean> im
 
         @Override
         public void convert(BaseViewHolder baseViewHolder, NewGameListBean data) {
-            ItemGameBinding binding = (ItemGameBinding) DataBindingUtil.getBinding(baseViewHolder.itemView);
+            ItemGameBinding binding = DataBindingUtil.getBinding(baseViewHolder.itemView);
             if (binding != null) {
                 binding.setData(data.getGame());
                 binding.executePendingBindings();
