@@ -99,12 +99,12 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
         }
         xiaohaoId = getIntent().getStringExtra("xiaohaoId");
         username = getIntent().getStringExtra("username");
-        // Both request callbacks use views bound in intiViews below. They must not run before
+        // Both request callbacks use views bound in initViews below. They must not run before
         // onCreate returns.
         getData(id, username);
         APPUtil.settoolbar(getWindow(), this);
         fragmentManager = getSupportFragmentManager();
-        intiViews();
+        initViews();
         // A non-empty oldId means an existing deal is being edited. It is sent with the submit,
         // and "" is sent otherwise.
         oldId = getIntent().getStringExtra(ID);
@@ -115,26 +115,26 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    public void intiViews() {
-        Navigation navigation = (Navigation) findViewById(R.id.navigation);
+    public void initViews() {
+        Navigation navigation = findViewById(R.id.navigation);
         navigation.setFinish(this);
-        showGame = (TextView) findViewById(R.id.show_game);
-        showXiaohao = (TextView) findViewById(R.id.show_xiaohao);
-        selectDevice = (ConstraintLayout) findViewById(R.id.select_device_root);
-        showDevice = (TextView) findViewById(R.id.text_device);
+        showGame = findViewById(R.id.show_game);
+        showXiaohao = findViewById(R.id.show_xiaohao);
+        selectDevice = findViewById(R.id.select_device_root);
+        showDevice = findViewById(R.id.text_device);
         selectDevice.setOnClickListener(this);
-        dealTitle = (ConstraintLayout) findViewById(R.id.title_root);
+        dealTitle = findViewById(R.id.title_root);
         dealTitle.setOnClickListener(this);
-        dealDes = (RelativeLayout) findViewById(R.id.description_root);
+        dealDes = findViewById(R.id.description_root);
         dealDes.setOnClickListener(this);
-        dealSecondPwd = (ConstraintLayout) findViewById(R.id.secondpwd_root);
+        dealSecondPwd = findViewById(R.id.secondpwd_root);
         dealSecondPwd.setOnClickListener(this);
-        showTitle = (TextView) findViewById(R.id.title_show);
-        showDes = (TextView) findViewById(R.id.des_show);
-        showEarnings = (TextView) findViewById(R.id.show_earnings);
-        gameZone = (EditText) findViewById(R.id.input_zone);
-        sellPrice = (EditText) findViewById(R.id.input_price);
-        btnSell = (Button) findViewById(R.id.btn_sell);
+        showTitle = findViewById(R.id.title_show);
+        showDes = findViewById(R.id.des_show);
+        showEarnings = findViewById(R.id.show_earnings);
+        gameZone = findViewById(R.id.input_zone);
+        sellPrice = findViewById(R.id.input_price);
+        btnSell = findViewById(R.id.btn_sell);
         btnSell.setOnClickListener(this);
         mListPhoto = new ArrayList<>();
         // The list starts with only the add tile.
@@ -167,7 +167,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
             }
         });
 
-        recyclerViewPhoto = (RecyclerView) findViewById(R.id.recycler_photo);
+        recyclerViewPhoto = findViewById(R.id.recycler_photo);
         recyclerViewPhoto.setAdapter(adapterPhoto);
         recyclerViewPhoto.setLayoutManager(new GridLayoutManager(this, 3));
         root = findViewById(R.id.root);
@@ -197,14 +197,10 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
                 }
                 gameId = response.getC().getGameinfo().getId();
                 xiaohaoId = response.getC().getTransaction_info().getXiaohao_id();
-                String gameName = response.getC().getGameinfo().getGamename();
-                showGame.setText(gameName);
-                String xiaoHaoName = response.getC().getTransaction_info().getNickname();
-                showXiaohao.setText(xiaoHaoName);
-                String device = response.getC().getGameinfo().getDevice_type2();
-                showDevice.setText(device);
-                String zone = response.getC().getTransaction_info().getServer();
-                gameZone.setText(zone);
+                showGame.setText(response.getC().getGameinfo().getGamename());
+                showXiaohao.setText(response.getC().getTransaction_info().getNickname());
+                showDevice.setText(response.getC().getGameinfo().getDevice_type2());
+                gameZone.setText(response.getC().getTransaction_info().getServer());
                 title = response.getC().getTransaction_info().getTitle();
                 showTitle.setText(title);
                 des = response.getC().getTransaction_info().getDescribe();
@@ -278,7 +274,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
                         // tile. At 8 pictures plus the tile this makes 10 entries, and the tile is
                         // then dropped, leaving 9 pictures. Pictures past MAX_PHOTO are ignored.
                         mListPhoto.add(mListPhoto.size() - 1, new DealsellPhotoBean(2, msg.obj.toString()));
-                        if (mListPhoto.size() > 9) {
+                        if (mListPhoto.size() > MAX_PHOTO) {
                             mListPhoto.remove(mListPhoto.size() - 1);
                         }
                         adapterPhoto.notifyDataSetChanged();
@@ -371,7 +367,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
             Toast.makeText(this, "游戏截图不少于1张", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (mListPhoto.size() > 9) {
+        if (mListPhoto.size() > MAX_PHOTO) {
             Toast.makeText(this, "游戏截图不多于9张", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -511,10 +507,10 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     /**
-     * notset carries the username.
+     * username carries the username.
      */
-    private void getData(String id, String notset) {
-        NetWork.getInstance().getAccountDetail(id, notset, new ResultCallback<AccountDetailResult>() {
+    private void getData(String id, String username) {
+        NetWork.getInstance().getAccountDetail(id, username, new ResultCallback<AccountDetailResult>() {
             @Override
             public void onError(Request request, Exception e) {
                 root.setRefreshing(false);
@@ -526,10 +522,8 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
                 if (response.getC() == null) {
                     return;
                 }
-                String gameName = response.getC().getGameinfo().getGamename();
-                showGame.setText(gameName);
-                String xiaohaoName = response.getC().getNickname();
-                showXiaohao.setText(xiaohaoName);
+                showGame.setText(response.getC().getGameinfo().getGamename());
+                showXiaohao.setText(response.getC().getNickname());
                 // The total from the server is shown with a "￥" prefix.
                 sellPrice.setText("￥" + response.getC().getAllsum());
                 // The price must be an integer string or Integer.valueOf throws. It is the price the
