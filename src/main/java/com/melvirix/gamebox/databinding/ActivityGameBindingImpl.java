@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.RatingBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.melvirix.gamebox.BR;
 import com.melvirix.gamebox.R;
 import com.melvirix.gamebox.domain.GameDetail;
 import com.melvirix.gamebox.util.DataBindingHelper;
@@ -151,13 +152,13 @@ public class ActivityGameBindingImpl extends ActivityGameBinding  {
         boolean variableSet = true;
         // These ids match the ones passed to notifyPropertyChanged in each setter. An unknown id
         // returns false and leaves all state unchanged.
-        if (19 == variableId) {
+        if (BR.game == variableId) {
             setGame((com.melvirix.gamebox.domain.GameDetail.CBean) variable);
         }
-        else if (48 == variableId) {
+        else if (BR.progress == variableId) {
             setProgress((com.lzy.okgo.model.Progress) variable);
         }
-        else if (4 == variableId) {
+        else if (BR.book == variableId) {
             setBook((java.lang.Boolean) variable);
         }
         else {
@@ -174,7 +175,7 @@ public class ActivityGameBindingImpl extends ActivityGameBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.game);
         super.requestRebind();
     }
     /**
@@ -186,7 +187,7 @@ public class ActivityGameBindingImpl extends ActivityGameBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.progress);
         super.requestRebind();
     }
     public void setBook(@Nullable Boolean Book) {
@@ -194,7 +195,7 @@ public class ActivityGameBindingImpl extends ActivityGameBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.book);
         super.requestRebind();
     }
 
@@ -208,13 +209,13 @@ public class ActivityGameBindingImpl extends ActivityGameBinding  {
     }
     private boolean onChangeGame(com.melvirix.gamebox.domain.GameDetail.CBean Game, int fieldId) {
         // Field 0 means the whole object changed, which triggers a full game refresh (0x1).
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 2) {
+        else if (fieldId == BR.apkname) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.melvirix.gamebox.BR;
 import com.melvirix.gamebox.R;
 
 /**
@@ -84,7 +85,7 @@ public class DialogGiftBindingImpl extends DialogGiftBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 11 is the id setData reports through notifyPropertyChanged. Any other id returns false.
-        if (11 == variableId) {
+        if (BR.data == variableId) {
             // A value that is not a CardBean throws ClassCastException.
             setData((com.melvirix.gamebox.domain.WelfareResult.CBean.CardBean) variable);
         }
@@ -103,7 +104,7 @@ public class DialogGiftBindingImpl extends DialogGiftBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -119,7 +120,7 @@ public class DialogGiftBindingImpl extends DialogGiftBinding  {
     private boolean onChangeData(com.melvirix.gamebox.domain.WelfareResult.CBean.CardBean Data, int fieldId) {
         // Only field id 0 marks the card dirty. Other property ids return false and cause no
         // rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.melvirix.gamebox.BR;
 import com.melvirix.gamebox.R;
 
 /**
@@ -89,10 +90,10 @@ public class DialogInputTextBindingImpl extends DialogInputTextBinding  {
         boolean variableSet = true;
         // 59 and 57 are the ids setTitle and setText report. A non-String value throws
         // ClassCastException.
-        if (59 == variableId) {
+        if (BR.title == variableId) {
             setTitle((java.lang.String) variable);
         }
-        else if (57 == variableId) {
+        else if (BR.text == variableId) {
             setText((java.lang.String) variable);
         }
         else {
@@ -107,7 +108,7 @@ public class DialogInputTextBindingImpl extends DialogInputTextBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
     @Override
@@ -116,7 +117,7 @@ public class DialogInputTextBindingImpl extends DialogInputTextBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(57);
+        notifyPropertyChanged(BR.text);
         super.requestRebind();
     }
 

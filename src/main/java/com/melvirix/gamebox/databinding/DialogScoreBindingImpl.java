@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.melvirix.gamebox.BR;
 import com.melvirix.gamebox.R;
 
 /**
@@ -100,10 +101,10 @@ public class DialogScoreBindingImpl extends DialogScoreBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 8 and 54 are the ids setContent and setStar report.
-        if (8 == variableId) {
+        if (BR.content == variableId) {
             setContent((java.lang.String) variable);
         }
-        else if (54 == variableId) {
+        else if (BR.star == variableId) {
             // The value must be a Float. Null fails unboxing with NullPointerException, and a
             // Double throws ClassCastException.
             setStar((float) variable);
@@ -120,7 +121,7 @@ public class DialogScoreBindingImpl extends DialogScoreBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.content);
         super.requestRebind();
     }
     @Override
@@ -129,7 +130,7 @@ public class DialogScoreBindingImpl extends DialogScoreBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.star);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.melvirix.gamebox.BR;
 import com.melvirix.gamebox.R;
 
 /**
@@ -76,7 +77,7 @@ public class ItemGameCouponBindingImpl extends ItemGameCouponBinding {
         boolean variableSet = true;
         // Variable id 11 is the only one this layout accepts. Any other id returns false and
         // leaves the binding unchanged.
-        if (11 == variableId) {
+        if (BR.data == variableId) {
             setData((com.melvirix.gamebox.domain.WelfareResult.CBean.CouponsBean) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class ItemGameCouponBindingImpl extends ItemGameCouponBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.melvirix.gamebox.BR;
 import com.melvirix.gamebox.R;
 
 /**
@@ -70,7 +71,7 @@ public class ItemGameGiftBindingImpl extends ItemGameGiftBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.data == variableId) {
             setData((com.melvirix.gamebox.domain.WelfareResult.CBean.CardBean) variable);
         }
         else {
@@ -88,7 +89,7 @@ public class ItemGameGiftBindingImpl extends ItemGameGiftBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -103,13 +104,13 @@ public class ItemGameGiftBindingImpl extends ItemGameGiftBinding  {
     private boolean onChangeData(com.melvirix.gamebox.domain.WelfareResult.CBean.CardBean Data, int fieldId) {
         // fieldId 0 means every property changed and marks data fully dirty. fieldId 55 marks only
         // the status flag 0x2, so the name, excerpt and formatted text are not re-read.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 55) {
+        else if (fieldId == BR.status) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

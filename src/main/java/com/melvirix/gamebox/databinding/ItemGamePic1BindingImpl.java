@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.melvirix.gamebox.BR;
 import com.melvirix.gamebox.R;
 
 /**
@@ -55,7 +56,7 @@ public class ItemGamePic1BindingImpl extends ItemGamePic1Binding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.data == variableId) {
             setData((com.melvirix.gamebox.domain.GameDetail.CBean.PhotoBean) variable);
         }
         else {
@@ -70,7 +71,7 @@ public class ItemGamePic1BindingImpl extends ItemGamePic1Binding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 

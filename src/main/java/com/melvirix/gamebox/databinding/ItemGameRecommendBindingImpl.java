@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.melvirix.gamebox.BR;
 import com.melvirix.gamebox.R;
 
 /**
@@ -68,7 +69,7 @@ public class ItemGameRecommendBindingImpl extends ItemGameRecommendBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (11 == variableId) {
+        if (BR.data == variableId) {
             setData((com.melvirix.gamebox.domain.GameBean) variable);
         }
         else {
@@ -83,7 +84,7 @@ public class ItemGameRecommendBindingImpl extends ItemGameRecommendBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
