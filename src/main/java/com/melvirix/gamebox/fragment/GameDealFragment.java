@@ -22,10 +22,10 @@ public class GameDealFragment extends BaseFragment<FragmentRvBinding> {
     /**
      * Both filters are sent as the fixed value "0" on every request.
      */
-    private final String ReverseOrder = "0";
+    private final String reverseOrder = "0";
     private final String status = "0";
     private int pageCode = 1;
-    private String GameName;
+    private String gameName;
     private boolean ish5 = false;
 
     /**
@@ -49,7 +49,7 @@ public class GameDealFragment extends BaseFragment<FragmentRvBinding> {
 
     @Override
     protected void init() {
-        GameName = getArguments().getString("GameName");
+        gameName = getArguments().getString("GameName");
         ish5 = getArguments().getBoolean("ish5");
         initView();
         initData();
@@ -79,8 +79,8 @@ public class GameDealFragment extends BaseFragment<FragmentRvBinding> {
     private void getDealList() {
         // The page number is sent as a string, e.g. "2" for the second page.
         NetWork.getInstance().requestDealList(ish5,
-                GameName, MyApplication.id,
-                status, ReverseOrder, pageCode + "",
+                gameName, MyApplication.id,
+                status, reverseOrder, pageCode + "",
                 new ResultCallback<DealBean>() {
                     @Override
                     public void onError(Request request, Exception e) {
