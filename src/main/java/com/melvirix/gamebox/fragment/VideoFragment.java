@@ -171,7 +171,7 @@ public class VideoFragment extends BaseLazyLoadFragment<FragmentVideo1Binding> i
         player.getBackButton().setVisibility(View.GONE);
         player.getFullscreenButton().setVisibility(View.GONE);
         player.setDanmakuContext(videoAdapter.getDanmakuContext());
-        player.setmDanmakuView(mDanmakuView);
+        player.setDanmakuView(mDanmakuView);
         player.setUp(videoAdapter.getItem(position).getUrl(), false, "");
         player.setIsTouchWiget(false);
         player.setDanmus(videoAdapter.getItem(position).getComments());

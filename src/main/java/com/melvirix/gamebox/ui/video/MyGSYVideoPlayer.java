@@ -35,7 +35,7 @@ public class MyGSYVideoPlayer extends StandardGSYVideoPlayer {
         this.danmakuContext = danmakuContext;
     }
 
-    public void setmDanmakuView(DanmakuView danmakuView) {
+    public void setDanmakuView(DanmakuView danmakuView) {
         mDanmakuView = danmakuView;
     }
 

@@ -100,7 +100,7 @@ public class VideoDetailActivity extends BaseActivity implements View.OnClickLis
         mDanmakuView=findViewById(R.id.danmu);
         player=findViewById(R.id.video_player);
         player.setDanmakuContext(danmakuContext);
-        player.setmDanmakuView(mDanmakuView);
+        player.setDanmakuView(mDanmakuView);
         player.setUp(data.getUrl(), false, "");
         player.getTitleTextView().setVisibility(View.GONE);
         player.getFullscreenButton().setVisibility(View.VISIBLE);
