@@ -136,31 +136,31 @@ public abstract class BaseFragment<DB extends ViewDataBinding> extends Fragment 
      * call adds it again. The view's layout params must be of the cast type, so each variant fits
      * one parent layout.
      */
-    public void setViewFitsSystemWindowsF(View e){
-        e.getParent();
-        ViewGroup.MarginLayoutParams layoutParams = (FrameLayout.LayoutParams) e.getLayoutParams();
+    public void setViewFitsSystemWindowsF(View view){
+        view.getParent();
+        ViewGroup.MarginLayoutParams layoutParams = (FrameLayout.LayoutParams) view.getLayoutParams();
         layoutParams.topMargin = layoutParams.topMargin + getStatusBarHeight();
-        e.setLayoutParams(layoutParams);
+        view.setLayoutParams(layoutParams);
     }
     
-    public void setViewFitsSystemWindowsL(View e){
-        e.getParent();
-        ViewGroup.MarginLayoutParams layoutParams = (LinearLayout.LayoutParams) e.getLayoutParams();
+    public void setViewFitsSystemWindowsL(View view){
+        view.getParent();
+        ViewGroup.MarginLayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
         layoutParams.topMargin = layoutParams.topMargin + getStatusBarHeight();
-        e.setLayoutParams(layoutParams);
+        view.setLayoutParams(layoutParams);
     }
     
-    public void setViewFitsSystemWindowsR(View e){
-        e.getParent();
-        ViewGroup.MarginLayoutParams layoutParams = (RelativeLayout.LayoutParams) e.getLayoutParams();
+    public void setViewFitsSystemWindowsR(View view){
+        view.getParent();
+        ViewGroup.MarginLayoutParams layoutParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
         layoutParams.topMargin = layoutParams.topMargin + getStatusBarHeight();
-        e.setLayoutParams(layoutParams);
+        view.setLayoutParams(layoutParams);
     }
     
-    public void setViewFitsSystemWindowsC(View e){
-        e.getParent();
-        ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) e.getLayoutParams();
+    public void setViewFitsSystemWindowsC(View view){
+        view.getParent();
+        ViewGroup.MarginLayoutParams layoutParams = (ConstraintLayout.LayoutParams) view.getLayoutParams();
         layoutParams.topMargin = layoutParams.topMargin + getStatusBarHeight();
-        e.setLayoutParams(layoutParams);
+        view.setLayoutParams(layoutParams);
     }
 }
