@@ -10,10 +10,10 @@ public class TestFragment extends BaseFragment<FragmentTestBinding> {
     /**
      * The name goes into the arguments Bundle so it is restored when the fragment is recreated.
      */
-    public static TestFragment getInstance(String str) {
+    public static TestFragment getInstance(String name) {
         TestFragment fragment = new TestFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("name", str);
+        bundle.putString("name", name);
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -26,8 +26,7 @@ public class TestFragment extends BaseFragment<FragmentTestBinding> {
     @Override
     protected void init() {
         // If the fragment was created without getInstance, getArguments() is null and this throws.
-        String string = getArguments().getString("name");
-        mBinding.tv.setText(string);
+        mBinding.tv.setText(getArguments().getString("name"));
 
     }
 }
