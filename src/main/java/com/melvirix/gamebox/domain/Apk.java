@@ -181,7 +181,7 @@ public class Apk extends BaseObservable implements Serializable {
                     setDownloadText(MyApplication.context.getString(R.string.open));
                     setSpeed("");
                 } else {
-                    if (APPUtil.isApkFileExit(progress.filePath)) {
+                    if (APPUtil.isApkFileExist(progress.filePath)) {
                         setDownloadText(MyApplication.context.getString(R.string.install));
                         setSpeed("");
                     } else {

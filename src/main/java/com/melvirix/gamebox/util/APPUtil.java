@@ -46,7 +46,7 @@ public class APPUtil {
         }
     }
 
-    public static boolean isApkFileExit(String path) {
+    public static boolean isApkFileExist(String path) {
         return path != null && new File(path).exists();
     }
 

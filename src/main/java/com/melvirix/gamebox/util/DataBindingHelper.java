@@ -69,7 +69,7 @@ public class DataBindingHelper {
                     view.setText(Util.f2i(progress) + "%");
                     return;
                 case Progress.FINISH:
-                    if (APPUtil.isApkFileExit(progress.filePath)) text = R.string.install;
+                    if (APPUtil.isApkFileExist(progress.filePath)) text = R.string.install;
                     break;
             }
         }
