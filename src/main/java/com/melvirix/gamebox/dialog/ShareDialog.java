@@ -8,6 +8,7 @@ import com.melvirix.gamebox.R;
 import com.melvirix.gamebox.domain.ShareInfo;
 import com.melvirix.gamebox.util.ShareUtil;
 import com.melvirix.gamebox.util.Util;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,10 +49,10 @@ public class ShareDialog extends BaseDialogFragment.Builder<ShareDialog> {
                     ShareUtil.shareToQzone(activity, shareInfo);
                     break;
                 case 3:
-                    ShareUtil.shareToWechat(activity, shareInfo, 0);
+                    ShareUtil.shareToWechat(activity, shareInfo, SendMessageToWX.Req.WXSceneSession);
                     break;
                 case 4:
-                    ShareUtil.shareToWechat(activity, shareInfo, 1);
+                    ShareUtil.shareToWechat(activity, shareInfo, SendMessageToWX.Req.WXSceneTimeline);
                     break;
                 case 5:
                     Util.copy(getActivity(), shareInfo.getUrl());
