@@ -52,7 +52,7 @@ public class GameDetailsCommentsAdapter extends BaseQuickAdapter<CommentsResult.
     protected void convert(@NotNull BaseViewHolder helper, final CommentsResult.CBean.ListsBean item) {
         // An empty reply list, used below when the comment has no replies, so a recycled row does
         // not keep another comment's replies.
-        ArrayList<CommentsResult.CBean.ListsBean.listscomments> list = new ArrayList<>();
+        ArrayList<CommentsResult.CBean.ListsBean.listscomments> noReplies = new ArrayList<>();
         AppCompatRatingBar ratingbar = helper.getView(R.id.ratingbar);
         // The star rating is always hidden in this list.
         ratingbar.setVisibility(View.GONE);
@@ -109,7 +109,7 @@ public class GameDetailsCommentsAdapter extends BaseQuickAdapter<CommentsResult.
             helper.getView(R.id.ll_reply).setVisibility(View.GONE);
             RecyclerView rv = helper.getView(R.id.rv_reply);
             //创建适配器
-            CommetReplayAdapter adapter = new CommetReplayAdapter(list);
+            CommetReplayAdapter adapter = new CommetReplayAdapter(noReplies);
             //RecyclerView创建线性布局排列类型
             LinearLayoutManager manager = new LinearLayoutManager(getContext());
             //设置排列类型
@@ -173,9 +173,9 @@ public class GameDetailsCommentsAdapter extends BaseQuickAdapter<CommentsResult.
                                 comment_like.setImageResource(R.mipmap.ic_new_game_comment_like_select);
                                 // The new count and flag are written back to the item as well as
                                 // the view, so a later rebind shows them, e.g. "7" becomes "8".
-                                int giveLick = Integer.parseInt(item.getGood());
-                                commentsLikeNum.setText((giveLick + 1) + "");
-                                item.setGood((giveLick + 1) + "");
+                                int likeCount = Integer.parseInt(item.getGood());
+                                commentsLikeNum.setText((likeCount + 1) + "");
+                                item.setGood((likeCount + 1) + "");
                                 item.setIsgood(1);
                             }
                         }

@@ -120,11 +120,11 @@ public class TopicReplyAdapter extends BaseQuickAdapter<TopicResult.CommentsBean
                                     // The shown count is item.getGood() plus one, so "12" becomes
                                     // 13. getGood must hold a decimal integer, or valueOf throws
                                     // NumberFormatException.
-                                    int i = Integer.valueOf(item.getGood()) + 1;
+                                    int likes = Integer.valueOf(item.getGood()) + 1;
                                     // The item keeps the new state, so a rebind or a second tap sees it.
                                     item.setIsGood(1);
-                                    item.setGood(i + "");
-                                    helper.setImageResource(R.id.iv_like, R.mipmap.ic_new_game_comment_like_select).setText(R.id.like_num, i+"");
+                                    item.setGood(likes + "");
+                                    helper.setImageResource(R.id.iv_like, R.mipmap.ic_new_game_comment_like_select).setText(R.id.like_num, likes+"");
                                 }else {
                                     helper.setImageResource(R.id.iv_like, R.mipmap.ic_new_game_comment_like);
                                 }
@@ -157,7 +157,7 @@ public class TopicReplyAdapter extends BaseQuickAdapter<TopicResult.CommentsBean
                 // Flips between the full text and the synopsis by comparing the shown text with
                 // synopsis. Content here has at least 101 characters, so it never equals the
                 // 100-character synopsis.
-                View.OnClickListener o = new View.OnClickListener() {
+                View.OnClickListener toggle = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (((TextView) helper.getView(R.id.comment_content)).getText().toString().equals(synopsis)){
@@ -170,8 +170,8 @@ public class TopicReplyAdapter extends BaseQuickAdapter<TopicResult.CommentsBean
                     }
                 };
                 // Tapping either the text or the more control toggles.
-                helper.getView(R.id.comment_content).setOnClickListener(o);
-                helper.getView(R.id.content_more).setOnClickListener(o);
+                helper.getView(R.id.comment_content).setOnClickListener(toggle);
+                helper.getView(R.id.content_more).setOnClickListener(toggle);
             }
         }
     }

@@ -118,12 +118,12 @@ public class TopicSecondReplyAdapter extends BaseQuickAdapter<TopicCommentDetail
                                         // The shown count is getGood() plus one. getGood must
                                         // parse as a decimal integer, or valueOf throws
                                         // NumberFormatException.
-                                        int i = Integer.valueOf(item.getGood()) + 1;
+                                        int likes = Integer.valueOf(item.getGood()) + 1;
                                         // The item keeps the new state, so a rebind or a second
                                         // tap sees it.
                                         item.setIsgood(1);
-                                        item.setGood(i + "");
-                                        helper.setImageResource(R.id.iv_like, R.mipmap.ic_new_game_comment_like_select).setText(R.id.like_num, i+"");
+                                        item.setGood(likes + "");
+                                        helper.setImageResource(R.id.iv_like, R.mipmap.ic_new_game_comment_like_select).setText(R.id.like_num, likes+"");
                                     }else {
                                         helper.setImageResource(R.id.iv_like, R.mipmap.ic_new_game_comment_like);
                                     }
@@ -155,7 +155,7 @@ public class TopicSecondReplyAdapter extends BaseQuickAdapter<TopicCommentDetail
                 helper.setText(R.id.comment_content, ss_synopsis).setVisible(R.id.content_more, true);
                 // Each tap flips between the full text and the synopsis, using text equality with
                 // synopsis to tell which one is showing.
-                View.OnClickListener o = v -> {
+                View.OnClickListener toggle = v -> {
                     if (((TextView) helper.getView(R.id.comment_content)).getText().toString().equals(synopsis)){
                         helper.setText(R.id.comment_content, item.getContent());
                         helper.getView(R.id.content_more).setVisibility(View.GONE);
@@ -165,8 +165,8 @@ public class TopicSecondReplyAdapter extends BaseQuickAdapter<TopicCommentDetail
                     }
                 };
                 // The text and the more control share the same toggle.
-                helper.getView(R.id.comment_content).setOnClickListener(o);
-                helper.getView(R.id.content_more).setOnClickListener(o);
+                helper.getView(R.id.comment_content).setOnClickListener(toggle);
+                helper.getView(R.id.content_more).setOnClickListener(toggle);
             }
         }
     }
