@@ -143,7 +143,7 @@ public class DialogGiftBindingImpl extends DialogGiftBinding  {
         int dataRemain_num = 0;
         java.lang.String dataCard_context = null;
         java.lang.String dataCard_image = null;
-        java.lang.String androidXmlFormatStringWithDo15EndTimeRemainNum = null;
+        java.lang.String endTimeRemainNumText = null;
         java.lang.String dataName = null;
         com.melvirix.gamebox.domain.WelfareResult.CBean.CardBean data = mData;
 
@@ -171,7 +171,7 @@ public class DialogGiftBindingImpl extends DialogGiftBinding  {
 
 
                 // read @string/game_text16
-                androidXmlFormatStringWithDo15EndTimeRemainNum = java.lang.String.format(tvTime.getResources().getString(R.string.game_text16), dataEnd_time, dataRemain_num);
+                endTimeRemainNumText = java.lang.String.format(tvTime.getResources().getString(R.string.game_text16), dataEnd_time, dataRemain_num);
         }
         // Uses the same mask as the read block, so values read are always written together.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -180,7 +180,7 @@ public class DialogGiftBindingImpl extends DialogGiftBinding  {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, dataExcerpt);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, dataCard_context);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, dataName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, androidXmlFormatStringWithDo15EndTimeRemainNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTime, endTimeRemainNumText);
         }
     }
     // dirty flag

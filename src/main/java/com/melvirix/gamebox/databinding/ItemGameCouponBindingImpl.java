@@ -108,7 +108,7 @@ public class ItemGameCouponBindingImpl extends ItemGameCouponBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String javaLangStringFormatMDataCouponCpInterfaceGetResourcesGetStringR1 = null;
+        java.lang.String needNumberText = null;
         java.lang.String mDataTime = null;
         java.lang.String mDataCoupon_money = null;
         com.melvirix.gamebox.domain.WelfareResult.CBean.CouponsBean data = mData;
@@ -131,13 +131,13 @@ public class ItemGameCouponBindingImpl extends ItemGameCouponBinding {
 
 
                 // read @{String.format(@string/coupon_text1, data.pay_money)}
-                javaLangStringFormatMDataCouponCpInterfaceGetResourcesGetStringR1 = java.lang.String.format(needNumber.getResources().getString(R.string.coupon_text1), mDataPay_money);
+                needNumberText = java.lang.String.format(needNumber.getResources().getString(R.string.coupon_text1), mDataPay_money);
         }
         // Same mask as above, so texts are written only on a pass that also recomputed them.
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.couponNumber, mDataCoupon_money);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.needNumber, javaLangStringFormatMDataCouponCpInterfaceGetResourcesGetStringR1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.needNumber, needNumberText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.time, mDataTime);
         }
     }

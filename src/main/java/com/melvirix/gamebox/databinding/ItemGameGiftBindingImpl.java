@@ -127,15 +127,15 @@ public class ItemGameGiftBindingImpl extends ItemGameGiftBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String mDataExcerpt = null;
-        boolean androidTextUtilsIsEmptyMDataStatusStatusComOppoGameboxdomainWelfareResultCBeanCardBeanGetStatus = false;
+        boolean dataStatusEquals0 = false;
         java.lang.String mDataName = null;
         int mDataGetRemainNum = 0;
         com.melvirix.gamebox.domain.WelfareResult.CBean.CardBean data = mData;
-        boolean androidTextUtilsIsEmptyMDataStatus = false;
-        java.lang.String javaLangStringFormatMDataCardCpInterfaceGetResourcesGetString3StatusEquals0RiGetRemainEndTimeJavaLangObjectGetRemainNum = null;
+        boolean dataStatusEquals1 = false;
+        java.lang.String endTimeRemainNumText = null;
         java.lang.String mDataStatus = null;
         java.lang.String mDataEndTime = null;
-        java.lang.String btnCpGetResourcesGetString3StatusEquals0RiGetString3 = null;
+        java.lang.String btnText = null;
 
         // The 0x7 mask covers data, status and full invalidation. The inner 0x5 check skips the
         // text fields when only status (0x2) changed.
@@ -160,7 +160,7 @@ public class ItemGameGiftBindingImpl extends ItemGameGiftBinding  {
 
 
                 // read @{String.format(@string/game_text16, data.end_time, data.remain_num)}
-                javaLangStringFormatMDataCardCpInterfaceGetResourcesGetString3StatusEquals0RiGetRemainEndTimeJavaLangObjectGetRemainNum = java.lang.String.format(mboundView3.getResources().getString(R.string.game_text16), mDataEndTime, mDataGetRemainNum);
+                endTimeRemainNumText = java.lang.String.format(mboundView3.getResources().getString(R.string.game_text16), mDataEndTime, mDataGetRemainNum);
             }
 
             // Status is re-read on any dirty flag, including a status-only change.
@@ -171,11 +171,11 @@ public class ItemGameGiftBindingImpl extends ItemGameGiftBinding  {
 
 
             // read ("0".equals(data.status))
-            androidTextUtilsIsEmptyMDataStatusStatusComOppoGameboxdomainWelfareResultCBeanCardBeanGetStatus = ("0".equals(mDataStatus));
+            dataStatusEquals0 = ("0".equals(mDataStatus));
             // read ("1".equals(data.status))
-            androidTextUtilsIsEmptyMDataStatus = ("1".equals(mDataStatus));
+            dataStatusEquals1 = ("1".equals(mDataStatus));
             if((dirtyFlags & 0x7L) != 0) {
-                if(androidTextUtilsIsEmptyMDataStatus) {
+                if(dataStatusEquals1) {
                         dirtyFlags |= 0x10L;
                 }
                 else {
@@ -185,7 +185,7 @@ public class ItemGameGiftBindingImpl extends ItemGameGiftBinding  {
 
 
             // read ("1".equals(data.status)? @string/game_text14 : @string/game_text15)
-            btnCpGetResourcesGetString3StatusEquals0RiGetString3 = ("1".equals(mDataStatus)? btn.getResources().getString(R.string.game_text14) : btn.getResources().getString(R.string.game_text15));
+            btnText = ("1".equals(mDataStatus)? btn.getResources().getString(R.string.game_text14) : btn.getResources().getString(R.string.game_text15));
         }
 
         // Status "0" enables the button. Status "1" selects it and shows game_text14. Any other
@@ -193,15 +193,15 @@ public class ItemGameGiftBindingImpl extends ItemGameGiftBinding  {
         // disabled and unselected.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            com.melvirix.gamebox.util.DataBindingHelper.setSelected(this.btn, androidTextUtilsIsEmptyMDataStatus);
+            com.melvirix.gamebox.util.DataBindingHelper.setSelected(this.btn, dataStatusEquals1);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.btn.setEnabled(androidTextUtilsIsEmptyMDataStatusStatusComOppoGameboxdomainWelfareResultCBeanCardBeanGetStatus);
+            this.btn.setEnabled(dataStatusEquals0);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btn, btnCpGetResourcesGetString3StatusEquals0RiGetString3);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btn, btnText);
         }
         // On a status-only change (0x2), these strings were never read, and this guard keeps the
         // old texts in place instead of writing nulls.
@@ -209,7 +209,7 @@ public class ItemGameGiftBindingImpl extends ItemGameGiftBinding  {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameName, mDataName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.giftContent, mDataExcerpt);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, javaLangStringFormatMDataCardCpInterfaceGetResourcesGetString3StatusEquals0RiGetRemainEndTimeJavaLangObjectGetRemainNum);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, endTimeRemainNumText);
         }
     }
     // dirty flag

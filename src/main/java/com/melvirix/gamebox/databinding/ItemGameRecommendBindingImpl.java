@@ -101,7 +101,7 @@ public class ItemGameRecommendBindingImpl extends ItemGameRecommendBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String mDataShortwelfare = null;
-        java.lang.String mDataName = null;
+        java.lang.String mDataGamename = null;
         boolean androidTextUtilsIsEmptyMDataShortwelfare = false;
         java.lang.String mDataGetGametype = null;
         java.lang.String mDataGetGame_tag = null;
@@ -115,14 +115,13 @@ public class ItemGameRecommendBindingImpl extends ItemGameRecommendBinding  {
 
 
 
-                // tvName is filled from getGamename even though the local is called mDataName.
                 if (data != null) {
                     // read data.shortwelfare
                     mDataShortwelfare = data.getShortwelfare();
                     // read data.game_tag
                     mDataGetGame_tag = data.getGame_tag();
                     // read data.gamename
-                    mDataName = data.getGamename();
+                    mDataGamename = data.getGamename();
                     // read data.gametype
                     mDataGetGametype = data.getGametype();
                     // read data.pic1
@@ -170,7 +169,7 @@ public class ItemGameRecommendBindingImpl extends ItemGameRecommendBinding  {
             // any text left over from a reused row.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDownload, mDataShortwelfare);
             this.tvDownload.setVisibility(androidTextUtilsIsEmptyMDataShortwelfareAndroidViewViewINVISIBLEAndroidViewViewVISIBLE);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, mDataName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, mDataGamename);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvType, mDataGetGametype);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vipText, mDataGetGame_tag);
             this.vipText.setVisibility(androidTextUtilsIsEmptyMDataGameTagAndroidViewViewINVISIBLEAndroidViewViewVISIBLE);
