@@ -166,11 +166,11 @@ public class CoreFragment2 extends BaseFragment<FragmentCore2Binding> {
                     new BaseDialog.Builder<>(getAttachActivity())
                             .setContentView(R.layout.dialog_gift_code)
                             .setText(R.id.dialog_code_code, response.getC().getCode())
-                            .setOnClickListener(R.id.dialog_gift_close, (dialog1, view) -> {
+                            .setOnClickListener(R.id.dialog_gift_close, (dialog, view) -> {
                                 // Closing the code dialog hands the code to Util.copyString before
                                 // dismissing.
                                 Util.copyString(getAttachActivity(), response.getC().getCode());
-                                dialog1.dismiss();
+                                dialog.dismiss();
                             })
                             .show();
 

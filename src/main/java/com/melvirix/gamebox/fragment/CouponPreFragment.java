@@ -165,10 +165,10 @@ public class CouponPreFragment extends BaseFragment<FragmentCouponPreBinding> im
                     new BaseDialog.Builder<>(getAttachActivity())
                             .setContentView(R.layout.dialog_gift_code)
                             .setText(R.id.dialog_code_code, response.getC().getCode())
-                            .setOnClickListener(R.id.dialog_gift_close, (dialog1, view) -> {
+                            .setOnClickListener(R.id.dialog_gift_close, (dialog, view) -> {
                                 // Closing the dialog also copies the code to the clipboard.
                                 Util.copyString(getAttachActivity(), response.getC().getCode());
-                                dialog1.dismiss();
+                                dialog.dismiss();
                             }).show();
 
                     // Setting status 1 locally locks selection and turns the button into the gifts

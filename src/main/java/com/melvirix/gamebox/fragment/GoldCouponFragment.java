@@ -100,9 +100,9 @@ public class GoldCouponFragment extends BaseFragment<FragmentGoldCouponBinding> 
 
     private void submit(){
         CouponBean bean = null;
-        for(CouponBean bean1 : mAdapter.getData())
-            if (bean1.isSelected()) {
-                bean = bean1;
+        for(CouponBean coupon : mAdapter.getData())
+            if (coupon.isSelected()) {
+                bean = coupon;
                 break;
             }
         // No coupon selected: warn and send nothing.

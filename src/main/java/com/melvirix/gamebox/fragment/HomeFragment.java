@@ -288,9 +288,9 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
                         startActivity(intent);
                         break;
                     case R.id.tv_5://更多
-                        Intent intent1 = new Intent(getAttachActivity(), GameHallActivity.class);
-                        intent1.putExtra("edition", edition);
-                        startActivity(intent1);
+                        Intent hallIntent = new Intent(getAttachActivity(), GameHallActivity.class);
+                        hallIntent.putExtra("edition", edition);
+                        startActivity(hallIntent);
                         break;
                 }
                 break;
