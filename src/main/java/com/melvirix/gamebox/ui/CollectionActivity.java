@@ -28,7 +28,7 @@ public class CollectionActivity extends BaseDataBindingActivity<ActivityCollecti
 
     private WaitDialog waitDialog;
 
-    private LayoutCollectionBinding tBinding;
+    private LayoutCollectionBinding headerBinding;
 
     @Override
     protected int getLayoutId() {
@@ -49,7 +49,7 @@ public class CollectionActivity extends BaseDataBindingActivity<ActivityCollecti
         gameAdapter.setOnItemClickListener((adapter, view, position) -> Util.skipGame(this, gameAdapter.getItem(position).getId(), false));
 
         // The header is inflated once here but added only from the first page's response.
-        tBinding = DataBindingUtil.bind(getLayoutInflater().inflate(R.layout.layout_collection, (ViewGroup) mBinding.rv.getParent(), false));
+        headerBinding = DataBindingUtil.bind(getLayoutInflater().inflate(R.layout.layout_collection, (ViewGroup) mBinding.rv.getParent(), false));
         gameAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> getData());
         gameAdapter.setEmptyView(R.layout.layout_empty);
         // Tapping the empty view retries with the current page number.
@@ -86,8 +86,8 @@ public class CollectionActivity extends BaseDataBindingActivity<ActivityCollecti
                         // The header is added only when the first page has games. An empty
                         // collection therefore shows just the empty view.
                         if (response.getLists().size() > 0) {
-                            tBinding.setData(response.getTop());
-                            gameAdapter.addHeaderView(tBinding.getRoot());
+                            headerBinding.setData(response.getTop());
+                            gameAdapter.addHeaderView(headerBinding.getRoot());
                         }
                         gameAdapter.setNewInstance(response.getLists());
                     } else {

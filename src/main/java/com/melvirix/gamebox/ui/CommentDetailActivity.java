@@ -104,8 +104,7 @@ public class CommentDetailActivity extends BaseDataBindingActivity<ActivityComme
                 // reload. For example, "12" becomes "13".
                 if(response.getA()==1){
                     mBinding.getData().setIsgood(1);
-                    int adv = Integer.parseInt(mBinding.getData().getGood());
-                    mBinding.getData().setGood((adv + 1)+"");
+                    mBinding.getData().setGood((Integer.parseInt(mBinding.getData().getGood()) + 1)+"");
                 }
             }
         });

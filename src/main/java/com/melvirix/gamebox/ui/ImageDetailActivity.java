@@ -40,7 +40,6 @@ public class ImageDetailActivity extends BaseDataBindingActivity<ActivityImageDe
         picAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             finish();
         });
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         // Horizontal layout plus PagerSnapHelper shows one image per page.
         mBinding.rv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         mBinding.rv.setAdapter(picAdapter);
@@ -123,9 +122,9 @@ public class ImageDetailActivity extends BaseDataBindingActivity<ActivityImageDe
             //利用反射修改基础矩阵并重置
             try {
                 //当前基础矩阵
-                Field baseFiled = PhotoViewAttacher.class.getDeclaredField("mBaseMatrix");
-                baseFiled.setAccessible(true);
-                Matrix baseMatrix = (Matrix) baseFiled.get(photoViewAttacher);
+                Field baseField = PhotoViewAttacher.class.getDeclaredField("mBaseMatrix");
+                baseField.setAccessible(true);
+                Matrix baseMatrix = (Matrix) baseField.get(photoViewAttacher);
                 //纵向平移基础矩阵
                 baseMatrix.postTranslate(0, offsetY);
                 Method resetMatrix = PhotoViewAttacher.class.getDeclaredMethod("resetMatrix");

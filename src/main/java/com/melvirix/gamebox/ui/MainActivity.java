@@ -172,17 +172,14 @@ public class MainActivity extends BaseActivity {
     private void initData() {
         mFragments = new ArrayList<>();
 
-        TabFragment fragment = new TabFragment();
-        mFragments.add(fragment);
+        mFragments.add(new TabFragment());
 
 
-        ServerFragment serverFragment = new ServerFragment();
-        mFragments.add(serverFragment);
+        mFragments.add(new ServerFragment());
         mFragments.add(new VideoFragment());
         mFragments.add(new DealFragment());
 
-        UserFragment f = new UserFragment();
-        mFragments.add(f);
+        mFragments.add(new UserFragment());
 
         mAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
 
@@ -282,9 +279,8 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onResponse(List<SlideResult> response) {
                 if (response != null && response.size() > 0) {
-                    MainJumpDialog d = new MainJumpDialog((FragmentActivity) context,
-                            response.get(0));
-                    d.show();
+                    new MainJumpDialog((FragmentActivity) context,
+                            response.get(0)).show();
                 }
             }
         });
