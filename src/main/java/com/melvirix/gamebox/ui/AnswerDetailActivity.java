@@ -219,10 +219,10 @@ public class AnswerDetailActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
-    private void sendAnswer(String s) {
+    private void sendAnswer(String content) {
         // The game id comes from AnswerActivity.gid, not this activity's gid field. The question
         // id comes from the static id set by the sticky event.
-        GetDataImpl.getInstance(mContext).sendQuestion(ish5, AnswerActivity.gid, id, s, new ResultCallback<Result>() {
+        GetDataImpl.getInstance(mContext).sendQuestion(ish5, AnswerActivity.gid, id, content, new ResultCallback<Result>() {
             @Override
             public void onError(Request request, Exception e) {
                 LogUtils.e(e.getLocalizedMessage());

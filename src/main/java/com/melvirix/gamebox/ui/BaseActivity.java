@@ -49,7 +49,7 @@ abstract public class BaseActivity extends AppCompatActivity {
     protected Activity mContext;
     protected long lastClickTime = 0L;
     private TextView navigation_title;
-    private ImageView tv_back;
+    private ImageView ivBack;
     public static int[] editions = new int[]{0, 1, 2};
 
     private ActivityCallback mActivityCallback;
@@ -93,9 +93,9 @@ abstract public class BaseActivity extends AppCompatActivity {
         this.navigation_title = findViewById(navigation_title);
         this.navigation_title.setText(title);
         //返回 初始化
-        this.tv_back = findViewById(iv_back);
+        this.ivBack = findViewById(iv_back);
         //设置监听事件
-        tv_back.setOnClickListener(new View.OnClickListener() {
+        ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -108,9 +108,9 @@ abstract public class BaseActivity extends AppCompatActivity {
         navigation_title = findViewById(R.id.navigation_title);
         navigation_title.setText(title);
         //返回 初始化
-        tv_back = findViewById(R.id.iv_back);
+        ivBack = findViewById(R.id.iv_back);
         //设置监听事件
-        tv_back.setOnClickListener(view -> finish());
+        ivBack.setOnClickListener(view -> finish());
     }
 
     public ViewGroup getContentView() {

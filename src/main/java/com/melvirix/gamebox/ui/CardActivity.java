@@ -57,8 +57,8 @@ public class CardActivity extends BaseDataBindingActivity<ActivityCardBinding> i
         mBinding.navigation.setMoreClickListener(view -> Util.skipWithLogin(mContext, CardRecordActivity.class));
         // The second lambda argument is the vertical scroll offset. The view v is hidden only
         // while the page sits at the very top.
-        mBinding.nsv.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (view, i, i1, i2, i3) -> {
-            if (i1 == 0) {
+        mBinding.nsv.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+            if (scrollY == 0) {
                 mBinding.v.setVisibility(View.GONE);
             } else {
                 mBinding.v.setVisibility(View.VISIBLE);

@@ -125,7 +125,7 @@ public class DealDetailActivity2 extends BaseDataBindingActivity<ActivityDealDet
                                 mBinding.tvMore.setVisibility(View.GONE);
                             }
                             List<DealBean.CBean.ListsBean> list = new ArrayList<>();
-                            boolean flag;
+                            boolean inAdapter;
                             // drop the item currently shown from the "more" list
                             for (int i = 0; i < response.getC().getLists().size(); i++) {
                                 // Removes at most one entry, the deal being shown. The break keeps
@@ -138,14 +138,14 @@ public class DealDetailActivity2 extends BaseDataBindingActivity<ActivityDealDet
                             // Skips listings whose id is already in the adapter, so the grid holds
                             // no duplicates.
                             for (int i = 0; i < response.getC().getLists().size(); i++) {
-                                flag = false;
+                                inAdapter = false;
                                 for (int j = 0; j < dealAdapter.getData().size(); j++) {
                                     if (response.getC().getLists().get(i).getId().equals(dealAdapter.getData().get(j).getId())) {
-                                        flag = true;
+                                        inAdapter = true;
                                         break;
                                     }
                                 }
-                                if (flag) {
+                                if (inAdapter) {
                                     continue;
                                 }
                                 list.add(response.getC().getLists().get(i));
@@ -165,7 +165,7 @@ public class DealDetailActivity2 extends BaseDataBindingActivity<ActivityDealDet
         DealSellActivity.startSelfModify(mContext, mBinding.getData().getTransaction_info().getId());
     }
 
-    private void offset() {
+    private void offShelf() {
         NetWork.getInstance().requestDealsealOff(mBinding.getData().getTransaction_info().getId(), MyApplication.id, new ResultCallback<ABCResult>() {
             @Override
             public void onError(Request request, Exception e) {
@@ -215,7 +215,7 @@ public class DealDetailActivity2 extends BaseDataBindingActivity<ActivityDealDet
         } else if (viewId == R.id.btn_modify) {
             modify();
         } else if (viewId == R.id.btn_offset) {
-            offset();
+            offShelf();
         } else if (viewId == R.id.btn_tips) {
             DialogDealHowtouse.showDialog(getSupportFragmentManager());
         }

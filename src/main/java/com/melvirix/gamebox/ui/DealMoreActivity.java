@@ -65,18 +65,18 @@ public class DealMoreActivity extends BaseDataBindingActivity<ActivityDealMoreBi
                     public void onResponse(DealBean response) {
                         if (Integer.parseInt(response.getA()) > 0) {
                             List<DealBean.CBean.ListsBean> list = new ArrayList<>();
-                            boolean flag;
+                            boolean inAdapter;
                             // Keeps only listings whose id is not already in the adapter, so
                             // nothing already shown is shown twice.
                             for (int i = 0; i < response.getC().getLists().size(); i++) {
-                                flag = false;
+                                inAdapter = false;
                                 for (int j = 0; j < dealAdapter.getData().size(); j++) {
                                     if (response.getC().getLists().get(i).getId().equals(dealAdapter.getData().get(j).getId())) {
-                                        flag = true;
+                                        inAdapter = true;
                                         break;
                                     }
                                 }
-                                if (!flag) {
+                                if (!inAdapter) {
                                     list.add(response.getC().getLists().get(i));
                                 }
                             }

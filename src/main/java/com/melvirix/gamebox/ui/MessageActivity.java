@@ -43,12 +43,12 @@ public class MessageActivity extends BaseDataBindingActivity<ActivityMessageBind
         });
         messageAdapter = new MessageAdapter();
         mBinding.rv.setAdapter(messageAdapter);
-        messageAdapter.setOnItemClickListener((adapter, view, i) -> {
-            Util.openWeb(mContext, messageAdapter.getItem(i).getTitle(), messageAdapter.getItem(i).getUrl());
-            setNewsRead(messageAdapter.getItem(i).getId());
-            if(messageAdapter.getItem(i).getStatus() == 0){
-                messageAdapter.getItem(i).setStatus(1);
-                adapter.notifyItemChanged(i);
+        messageAdapter.setOnItemClickListener((adapter, view, position) -> {
+            Util.openWeb(mContext, messageAdapter.getItem(position).getTitle(), messageAdapter.getItem(position).getUrl());
+            setNewsRead(messageAdapter.getItem(position).getId());
+            if(messageAdapter.getItem(position).getStatus() == 0){
+                messageAdapter.getItem(position).setStatus(1);
+                adapter.notifyItemChanged(position);
                 unReadNumber --;
                 if(unReadNumber == 0){
                     EventBus.getDefault().postSticky(new MessageReadBean(true));
@@ -76,8 +76,8 @@ public class MessageActivity extends BaseDataBindingActivity<ActivityMessageBind
                     messageAdapter.getLoadMoreModule().loadMoreEnd();
                     return;
                 }
-                for(MessageResult.CBean map :response.getC()){
-                    if(map.getStatus() == 0){
+                for(MessageResult.CBean message :response.getC()){
+                    if(message.getStatus() == 0){
                         unReadNumber ++;
                     }
                 }

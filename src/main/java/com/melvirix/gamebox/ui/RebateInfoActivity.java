@@ -37,7 +37,7 @@ public class RebateInfoActivity extends BaseActivity implements View.OnClickList
     private String time;
 
     private RebateBean mBean;
-    private TextView tvGameName,tvChageMoney,tvAccount,tvChargeTime,tvExt;
+    private TextView tvGameName,tvChargeMoney,tvAccount,tvChargeTime,tvExt;
 
 
     /**
@@ -76,7 +76,7 @@ public class RebateInfoActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        implement();
+        initView();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class RebateInfoActivity extends BaseActivity implements View.OnClickList
         return R.layout.activity_rebate_submit;
     }
 
-    protected void implement() {
+    protected void initView() {
         Navigation navigation = findViewById(R.id.navigation);
         navigation.setFinish(this);
         applyRebate = findViewById(R.id.submit_btn);
@@ -94,7 +94,7 @@ public class RebateInfoActivity extends BaseActivity implements View.OnClickList
         editRoleId = findViewById(R.id.rebate_info_role_id);
         editNote = findViewById(R.id.game_note_edit);
         tvGameName=findViewById(R.id.game_name_edit);
-        tvChageMoney=findViewById(R.id.charge_money_edit);
+        tvChargeMoney=findViewById(R.id.charge_money_edit);
         tvAccount=findViewById(R.id.account_edit);
         tvChargeTime=findViewById(R.id.charge_time_text);
         // editNote and tvExt are bound to the same view, so the prefilled "expt" text and anything
@@ -108,7 +108,7 @@ public class RebateInfoActivity extends BaseActivity implements View.OnClickList
         // The account label shows the logged-in user from MyApplication, while the "userName"
         // extra is what gets submitted.
         tvAccount.setText(MyApplication.username);
-        tvChageMoney.setText(intent.getStringExtra("money"));
+        tvChargeMoney.setText(intent.getStringExtra("money"));
         tvGameName.setText(intent.getStringExtra("gameName"));
         try {
             tvExt.setText(intent.getStringExtra("expt"));
@@ -156,8 +156,8 @@ public class RebateInfoActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            public void onResponse(ABCResult arr) {
-                Toast.makeText(RebateInfoActivity.this, arr.getB(),
+            public void onResponse(ABCResult response) {
+                Toast.makeText(RebateInfoActivity.this, response.getB(),
                         Toast.LENGTH_SHORT).show();
                 // The screen closes on any parsed response, whatever its result code; on a network
                 // error it stays open so the form can be resent.

@@ -35,14 +35,14 @@ public class SendCommentActivity extends BaseDialog {
     private final Context context;
     private EditText edit;
     private ImageView back;
-    private RecyclerView start_list;
+    private RecyclerView starList;
     private final List<String> datas = new ArrayList<>();
     private ListAdapter listAdapter;
     /**
      * -1 means no star tapped; otherwise the index, 0–4, of the highest filled star.
      */
     private int select = -1;
-    private TextView sumbit;
+    private TextView submit;
     private boolean ish5;
     private String gid;
 
@@ -74,8 +74,8 @@ public class SendCommentActivity extends BaseDialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_send_comment);
         edit = findViewById(R.id.edit);
-        sumbit = findViewById(R.id.sumbit);
-        sumbit.setOnClickListener(new View.OnClickListener() {
+        submit = findViewById(R.id.sumbit);
+        submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -95,7 +95,7 @@ public class SendCommentActivity extends BaseDialog {
                 dismiss();
             }
         });
-        initstartList();
+        initStarList();
     }
 
     /**
@@ -106,9 +106,9 @@ public class SendCommentActivity extends BaseDialog {
         this.gid = gid;
     }
 
-    private void initstartList() {
-        start_list = findViewById(R.id.start_list);
-        start_list.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
+    private void initStarList() {
+        starList = findViewById(R.id.start_list);
+        starList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         // Five entries, one per star, all starting empty.
         datas.add("0");
         datas.add("0");
@@ -116,7 +116,7 @@ public class SendCommentActivity extends BaseDialog {
         datas.add("0");
         datas.add("0");
         listAdapter = new ListAdapter(datas);
-        start_list.setAdapter(listAdapter);
+        starList.setAdapter(listAdapter);
         listAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
@@ -144,7 +144,7 @@ public class SendCommentActivity extends BaseDialog {
             }
 
             @Override
-            public void onResponse(ABCResult arr) {
+            public void onResponse(ABCResult response) {
                 // The score is already sent at this point; empty text only stops the follow-up
                 // comment.
                 if ("".equals(text)){
@@ -152,11 +152,11 @@ public class SendCommentActivity extends BaseDialog {
                     return;
                 }
                 // Here A is compared as the string "1", unlike Result, whose A is an int.
-                if (arr.getA().equals("1")) {
-                    Toast.makeText(context, arr.getB(), Toast.LENGTH_SHORT).show();
+                if (response.getA().equals("1")) {
+                    Toast.makeText(context, response.getB(), Toast.LENGTH_SHORT).show();
                     sendContent(text);
                 } else {
-                    Toast.makeText(context, arr.getB(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, response.getB(), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -170,10 +170,10 @@ public class SendCommentActivity extends BaseDialog {
             }
 
             @Override
-            public void onResponse(Result arr) {
-                Toast.makeText(getContext(), arr.getB(), Toast.LENGTH_SHORT).show();
+            public void onResponse(Result response) {
+                Toast.makeText(getContext(), response.getB(), Toast.LENGTH_SHORT).show();
                 // The dialog stays open on failure so the text is kept for another try.
-                if (arr.getA() == 1) dismiss();
+                if (response.getA() == 1) dismiss();
             }
         });
     }
