@@ -299,15 +299,14 @@ public class PostFragment extends BaseFragment<FragmentPostBinding> implements V
             @Override
             public void onResponse(Result response) {
                 if (response.getA() == 1) {
-                    PostListResult.CBean.ListsBean data = post;
                     if (action == 0) {
-                        data.setIs_good("0");
-                        data.setGood(String.valueOf(Integer.valueOf(data.getGood()) - 1));
+                        post.setIs_good("0");
+                        post.setGood(String.valueOf(Integer.valueOf(post.getGood()) - 1));
                     } else {
-                        data.setIs_good("1");
-                        data.setGood(String.valueOf(Integer.valueOf(data.getGood()) + 1));
+                        post.setIs_good("1");
+                        post.setGood(String.valueOf(Integer.valueOf(post.getGood()) + 1));
                     }
-                    if (postData.contains(data)) postsAdapter.notifyItemChanged(postData.indexOf(data));
+                    if (postData.contains(post)) postsAdapter.notifyItemChanged(postData.indexOf(post));
                 }
             }
 
