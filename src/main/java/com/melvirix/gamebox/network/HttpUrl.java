@@ -12,7 +12,7 @@ public class HttpUrl {
     public static String URL_TRANS = BASE + "web/trans";
     public static String URL_DAILY_ATTENDANCE = BASE + "web/attendance";
     public static String login_url = BASE + "api/login";
-    public static String login_url2 = BASE + "api/loginPhone";
+    public static String login_phone_url = BASE + "api/loginPhone";
     public static String getCode = BASE + "api/getCode";
     public static String URL_GOLD_TO_COUPON = BASE + "api/goldToCoupon";
 }

@@ -274,7 +274,7 @@ public class LoginActivity extends BaseDataBindingActivity<ActivityLoginBinding>
             params.put("password", password);
         }
 
-        OkHttpClientManager.postEncrypt(mBinding.getPhone() ? HttpUrl.login_url2 : HttpUrl.login_url, params, new ResultCallback<RealLoginResult>() {
+        OkHttpClientManager.postEncrypt(mBinding.getPhone() ? HttpUrl.login_phone_url : HttpUrl.login_url, params, new ResultCallback<RealLoginResult>() {
             @Override
             public void onError(final Request request, final Exception e) {
                 netFailed(e);
