@@ -25,22 +25,22 @@ public class HallGameSelectPopup extends BasePopupWindow.Builder<HallGameSelectP
     private OnListener mListener;
     private int type = 0;
     /**
-     * This is public and not final. A res equal to it picks the sort labels, and any other value
+     * This is public and not final. A type equal to it picks the sort labels, and any other value
      * picks the edition labels.
      */
     public static int POPUP_SORT = 8896;                       //筛选排序
     final private TextView[] tv;
 
-    public HallGameSelectPopup(Context context, int res, int current) {
+    public HallGameSelectPopup(Context context, int type, int current) {
         super(context);
         setContentView(R.layout.layout_hall_game_select);
         tv = new TextView[3];
         tv[0] = findViewById(R.id.tv1);                         //加载视图
         tv[1] = findViewById(R.id.tv2);
         tv[2] = findViewById(R.id.tv3);
-        this.type = res;
+        this.type = type;
         for (int i = 0; i < tv.length; i++) {                   //设置文字并绑定点击
-            if (res == POPUP_SORT) {
+            if (type == POPUP_SORT) {
                 tv[i].setText(sort[i]);                       //加入文字
             } else {
                 tv[i].setText(types[i]);                      //加入文字
