@@ -18,13 +18,13 @@ import java.util.List;
 
 public class DealAdapter extends BaseQuickAdapter<DealBean.CBean.ListsBean, BaseViewHolder> implements LoadMoreModule {
 
-    private final boolean isHome;
+    private final boolean isMarketLayout;
 
     public DealAdapter(int layoutResId, @Nullable List data) {
         super(layoutResId, data);
         // Only the item_deal_market layout gets the game icon and the struck-through hint price.
         // Other layouts need not have those views.
-        isHome = layoutResId == R.layout.item_deal_market;
+        isMarketLayout = layoutResId == R.layout.item_deal_market;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class DealAdapter extends BaseQuickAdapter<DealBean.CBean.ListsBean, Base
             helper.setTextColor(R.id.tv_time, getContext().getResources().getColor(R.color.color_text_3));
         }
 
-        if (isHome) {
+        if (isMarketLayout) {
             Glide.with(getContext()).load(item.getGamepic()).apply(new RequestOptions()
                     .placeholder(R.drawable.ic_placeholder)
                     .error(R.drawable.ic_placeholder)).into((ImageView) helper.getView(R.id.iv_game));

@@ -94,10 +94,9 @@ public class GameDetailsCommentsAdapter extends BaseQuickAdapter<CommentsResult.
         }
         // Each bind builds a new vertical nested list for the replies.
         if (item.getListscomments() != null){
-            List<CommentsResult.CBean.ListsBean.listscomments> listscomments = item.getListscomments();
             helper.getView(R.id.ll_reply).setVisibility(View.VISIBLE);
             RecyclerView rv = helper.getView(R.id.rv_reply);
-            CommetReplayAdapter adapter = new CommetReplayAdapter(listscomments);
+            CommetReplayAdapter adapter = new CommetReplayAdapter(item.getListscomments());
             LinearLayoutManager manager = new LinearLayoutManager(getContext());
             manager.setOrientation(RecyclerView.VERTICAL);
             rv.setLayoutManager(manager);
