@@ -60,8 +60,7 @@ public class GoldVoucherFragment extends BaseFragment<FragmentGoldVoucherBinding
                         // options1 indexes the same list passed to setPicker below, so the name
                         // and id both come from this one response.
                         OptionsPickerView optionsPickerView = new OptionsPickerBuilder(mContext, (options1, option2, options3, v) -> {
-                            String gamename = response.getC().get(options1).getGamename();
-                            mBinding.tvGame.setText(gamename);
+                            mBinding.tvGame.setText(response.getC().get(options1).getGamename());
                             gid = response.getC().get(options1).getId();
                             //默认数量
                             if (TextUtils.equals("0", mBinding.tvNumber.getText().toString())) {

@@ -94,7 +94,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
             SlideBean slide = mBinding.getData().getSlide().get(position);
             // A gid of 0 means the slide links to no game, so the click does nothing.
             if (slide.getGid() != 0) {
-                Util.skipGame(getAttachActivity(), Integer.valueOf(slide.getGid()), slide.getH5());
+                Util.skipGame(getAttachActivity(), slide.getGid(), slide.getH5());
             }
         });
         rebateAdapter = new HomeRebateAdapter(getAttachActivity());
@@ -187,8 +187,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
             startActivity(intent);
         });
 
-        BaseDataBindingAdapter<GameBean, ViewDataBinding> bookAdapter = new BaseDataBindingAdapter<>(R.layout.item_home_game_banner, (holder, bean) -> {
-            ((ItemHomeGameBannerBinding) holder.getDataBinding()).setScore(true);
+        BaseDataBindingAdapter<GameBean, ItemHomeGameBannerBinding> bookAdapter = new BaseDataBindingAdapter<>(R.layout.item_home_game_banner, (holder, bean) -> {
+            holder.getDataBinding().setScore(true);
         });
         mBinding.rvBanner.setAdapter(bookAdapter);
         bookAdapter.setOnItemClickListener((adapter, view, position) -> Util.skipGame(getAttachActivity(), bookAdapter.getItem(position)));
