@@ -56,11 +56,11 @@ public class CardRecordActivity extends BaseDataBindingActivity<ActivityRvBindin
                 // replaces the list.
                 if (page == 1) {
                     headBinding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_card_record, (ViewGroup) mBinding.rv.getParent(), false);
-                    PayRecordsResult.DataBean.ListsBean lb=new PayRecordsResult.DataBean.ListsBean();
-                    lb.setTime("购买时间");
-                    lb.setType("种类");
-                    lb.setEnd_time("到期时间");
-                    headBinding.setData(lb);
+                    PayRecordsResult.DataBean.ListsBean header=new PayRecordsResult.DataBean.ListsBean();
+                    header.setTime("购买时间");
+                    header.setType("种类");
+                    header.setEnd_time("到期时间");
+                    headBinding.setData(header);
                     listAdapter.addHeaderView(headBinding.getRoot());
                     listAdapter.setNewInstance(response.getData().getLists());
                 } else {

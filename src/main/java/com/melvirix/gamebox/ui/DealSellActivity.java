@@ -110,12 +110,12 @@ public class DealSellActivity extends BaseDataBindingActivity<ActivityDealSellBi
     }
 
     private void sell() {
-        int title = mBinding.etTitle.length(), des = mBinding.etDes.length();
+        int titleLength = mBinding.etTitle.length(), desLength = mBinding.etDes.length();
         if (gameId == null) {
             toast("请选择游戏和小号");
-        } else if (title < 5 || title > 20) {
+        } else if (titleLength < 5 || titleLength > 20) {
             toast(getString(R.string.deal_text25));
-        } else if (des < 10 || des > 200) {
+        } else if (desLength < 10 || desLength > 200) {
             toast(getString(R.string.deal_text27));
         } else if (getEarning() <= 0) {
             toast("请输入售价");

@@ -249,15 +249,15 @@ public class GameActivity extends BaseDataBindingActivity<ActivityGameBinding> i
                     if (checkClick(1))
                         return;
 
-                    String[] per = new String[]{
+                    String[] storagePermissions = new String[]{
                             Permission.READ_EXTERNAL_STORAGE,
                             Permission.WRITE_EXTERNAL_STORAGE,
                     };
-                    if (XXPermissions.isGranted(this, per))
+                    if (XXPermissions.isGranted(this, storagePermissions))
                         dealDownloadEvent();
                     else
                         XXPermissions.with(this)
-                                .permission(per)
+                                .permission(storagePermissions)
                                 .request((permissions, all) -> {
                                     if (all)
                                         dealDownloadEvent();

@@ -90,7 +90,7 @@ public class TaskClassifyActivity extends BaseActivity {
             } else if ("0".equals(taskAdapter.getItem(position).getFinished())) {
                 //领取
                 if (!checkClick(1)) {
-                    // The item's id is passed as the pos argument.
+                    // The item's id is passed as the id argument.
                     achieve(taskAdapter.getItem(position).getTid(), taskAdapter.getItem(position).getId());
                 }
             } else if ("1".equals(taskAdapter.getItem(position).getFinished())) {
@@ -128,8 +128,8 @@ public class TaskClassifyActivity extends BaseActivity {
                 .show();
     }
 
-    private void achieve(String tid, String pos) {
-        GetDataImpl.getInstance(this).achieveTask(tid, pos, new ResultCallback<Result>() {
+    private void achieve(String tid, String id) {
+        GetDataImpl.getInstance(this).achieveTask(tid, id, new ResultCallback<Result>() {
             @Override
             public void onError(Request request, Exception e) {
                 netFailed(e);
