@@ -53,7 +53,7 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
     /**
      * Last vertical scroll offset, posted through EventBus on every scroll change.
      */
-    float height = 0;
+    float scrollOffset = 0;
     /**
      * Index into editionCode, taken from the "edition" argument. It must be a valid index there.
      */
@@ -85,8 +85,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         mBinding.setOnClick(this);
         mBinding.srl.setOnRefreshListener(this::getData);
         mBinding.nsv.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-            height = scrollY;
-            postHeight();
+            scrollOffset = scrollY;
+            postScrollOffset();
             // Any scroll stops every playing video.
             GSYVideoManager.releaseAllVideos();
         });
@@ -234,8 +234,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
     /**
      * Posts the scroll offset as 主页滑动 for any EventBus subscriber.
      */
-    public void postHeight() {
-        EventBus.getDefault().post(new EventBean<>(EventType.主页滑动, height));
+    public void postScrollOffset() {
+        EventBus.getDefault().post(new EventBean<>(EventType.主页滑动, scrollOffset));
     }
 
     @SuppressLint("NonConstantResourceId")

@@ -72,9 +72,9 @@ public class TabFragment extends BaseFragment<FragmentTabBinding> {
 
             @Override
             public void onPageSelected(int position) {
-                // Home pages call postHeight; any other page shows the view fully opaque.
+                // Home pages call postScrollOffset; any other page shows the view fully opaque.
                 if (fragments.get(position) instanceof HomeFragment) {
-                    ((HomeFragment) fragments.get(position)).postHeight();
+                    ((HomeFragment) fragments.get(position)).postScrollOffset();
                 } else {
                     mBinding.view.setAlpha(1f);
                 }
