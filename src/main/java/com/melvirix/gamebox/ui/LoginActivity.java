@@ -53,7 +53,7 @@ public class LoginActivity extends BaseDataBindingActivity<ActivityLoginBinding>
 
     private PhoneNumberAuthHelper mPhoneNumberAuthHelper;
 
-    private AccountDatabase adb;
+    private AccountDatabase accountDb;
 
     @Override
     protected void init() {
@@ -62,8 +62,8 @@ public class LoginActivity extends BaseDataBindingActivity<ActivityLoginBinding>
 
         initView();
 
-        adb = Room.databaseBuilder(mContext, AccountDatabase.class, "Account").allowMainThreadQueries().build();
-        Account account = adb.accountDao().getRecentAccount();
+        accountDb = Room.databaseBuilder(mContext, AccountDatabase.class, "Account").allowMainThreadQueries().build();
+        Account account = accountDb.accountDao().getRecentAccount();
         if (account != null) {
             mBinding.etUsername.setText(account.username);
             mBinding.etPwd.setText(account.pwd);
@@ -75,7 +75,7 @@ public class LoginActivity extends BaseDataBindingActivity<ActivityLoginBinding>
 
     private void initView() {
         ((Navigation) findViewById(R.id.navigation)).setBackClickListener(v -> {
-            setResult(0);
+            setResult(RESULT_CANCELED);
             finish();
         });
     }
@@ -248,7 +248,7 @@ public class LoginActivity extends BaseDataBindingActivity<ActivityLoginBinding>
                 mBinding.setPhone(!mBinding.getPhone());
                 break;
             case R.id.iv_select:
-                if (adb.accountDao().getAllAccount() == null || adb.accountDao().getAllAccount().size() == 0) {
+                if (accountDb.accountDao().getAllAccount() == null || accountDb.accountDao().getAllAccount().size() == 0) {
                     mBinding.ivSelect.setVisibility(View.GONE);
                     return;
                 }
@@ -286,10 +286,10 @@ public class LoginActivity extends BaseDataBindingActivity<ActivityLoginBinding>
                     // A code login has no password, so the saved account and password stay.
                     if (!mBinding.getPhone() && response.getC().getUsername() != null) {
                         Account account = new Account(response.getC().getUsername(), password, System.currentTimeMillis());
-                        if (adb.accountDao().getAccount(response.getC().getUsername()) == null) {
-                            adb.accountDao().insert(account);
+                        if (accountDb.accountDao().getAccount(response.getC().getUsername()) == null) {
+                            accountDb.accountDao().insert(account);
                         } else {
-                            adb.accountDao().updateUser(account);
+                            accountDb.accountDao().updateUser(account);
                         }
                     }
                     toast(response.getB());

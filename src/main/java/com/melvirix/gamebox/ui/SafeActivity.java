@@ -211,15 +211,15 @@ public class SafeActivity extends BaseDataBindingActivity<ActivitySafeBinding> i
                 e.printStackTrace();
             }
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            Uri result;
+            Uri photoUri;
             // 申请临时访问权限
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                result = FileProvider.getUriForFile(mContext, APPUtil.getPackageName(mContext) + ".fileProvider", temporaryCameraFile);
+                photoUri = FileProvider.getUriForFile(mContext, APPUtil.getPackageName(mContext) + ".fileProvider", temporaryCameraFile);
             } else {
-                result = Uri.fromFile(temporaryCameraFile);
+                photoUri = Uri.fromFile(temporaryCameraFile);
             }
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, result);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
             startActivityForResult(intent, START_CAMERA_REQUEST_CODE);
         } else Util.toast(this, "没找到摄像头");
     }
@@ -319,8 +319,8 @@ public class SafeActivity extends BaseDataBindingActivity<ActivitySafeBinding> i
                 if (temporaryCameraFile == null) return;
                 // An unchanged length means the camera wrote nothing, so nothing is uploaded.
                 if (temporaryCameraFile.length() == fileLength) return;
-                File file1 = CompressHelper.getDefault(this).compressToFile(temporaryCameraFile);
-                uploadUserAvatar(file1);
+                File photo = CompressHelper.getDefault(this).compressToFile(temporaryCameraFile);
+                uploadUserAvatar(photo);
                 break;
         }
     }
