@@ -130,10 +130,10 @@ public class CoreFragment1 extends BaseFragment<FragmentCore1Binding> implements
      * "more" footer, e.g. indices 0-5 of 10. Callers reach this only with more than VIP_SIZE rows,
      * so get(i) stays in range.
      */
-    void changeVipSize(boolean b) {
+    void changeVipSize(boolean showAll) {
         vipAdapter.removeAllFooterView();
         View view;
-        if (b) {
+        if (showAll) {
             view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_game_gift_foot_less, null);
             vipAdapter.setNewInstance(mBinding.getData().getVip());
         } else {

@@ -214,13 +214,13 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding> implements V
         }
         // 把第一个推荐分组的游戏按每页 6 个拆分
         int gameSize = mBinding.getData().getGetrecommendation().get(0).getGames().size();
-        int group = gameSize / 6;
+        int pageCount = gameSize / 6;
         // Rounds up so a partial last page is kept. 12 games give exactly 2 pages, and 13 give 3.
-        if (gameSize % 6 != 0) group += 1;
-        for (int i = 0; i < group; i++) {
+        if (gameSize % 6 != 0) pageCount += 1;
+        for (int i = 0; i < pageCount; i++) {
             List<GameBean> gameBeans;
             // The last page ends at gameSize, so it may hold fewer than 6 games.
-            if (i == group - 1) {
+            if (i == pageCount - 1) {
                 gameBeans = mBinding.getData().getGetrecommendation().get(0).getGames().subList(i * 6, gameSize);
             } else {
                 gameBeans = mBinding.getData().getGetrecommendation().get(0).getGames().subList(i * 6, (i + 1) * 6);

@@ -154,15 +154,15 @@ public class TabFragment extends BaseFragment<FragmentTabBinding> {
             if (tabAt.getCustomView() == null) {
                 continue;
             }
-            TextView tabChildAt = tabAt.getCustomView().findViewById(R.id.text);
-            tabChildAt.setText(names.get(i));
+            TextView tabText = tabAt.getCustomView().findViewById(R.id.text);
+            tabText.setText(names.get(i));
             // The pager starts on page 0, so the first tab is styled as selected from the outset.
             if (i == 0) {
-                tabChildAt.setTextSize(TypedValue.COMPLEX_UNIT_SP, selectedSize);
-                tabChildAt.setTypeface(Typeface.DEFAULT_BOLD);
+                tabText.setTextSize(TypedValue.COMPLEX_UNIT_SP, selectedSize);
+                tabText.setTypeface(Typeface.DEFAULT_BOLD);
             } else {
-                tabChildAt.setTextSize(TypedValue.COMPLEX_UNIT_SP, normalSize);
-                tabChildAt.setTypeface(Typeface.DEFAULT);
+                tabText.setTextSize(TypedValue.COMPLEX_UNIT_SP, normalSize);
+                tabText.setTypeface(Typeface.DEFAULT);
             }
         }
         tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

@@ -93,13 +93,13 @@ public class UserFragment extends BaseFragment<FragmentUserBinding> implements V
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    public void getMessage(MessageReadBean b) {
+    public void getMessage(MessageReadBean readBean) {
 
         // The event can arrive before any UserInfo is bound; one is bound then to keep the state.
         if (mBinding.getData() == null) {
             mBinding.setData(new UserInfo());
         }
-        mBinding.getData().setRead(b.isRead());
+        mBinding.getData().setRead(readBean.isRead());
     }
 
     /**
