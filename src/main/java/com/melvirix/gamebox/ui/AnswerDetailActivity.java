@@ -58,7 +58,7 @@ public class AnswerDetailActivity extends BaseActivity implements View.OnClickLi
      * page 1, and each load-more fetches the next page.
      */
     private int page = 1;
-    private final String SUCCED = "1";
+    private final String SUCCESS = "1";
     private boolean ish5 = false;
     private final boolean isEnd = false;
     private String gid;
@@ -159,7 +159,7 @@ public class AnswerDetailActivity extends BaseActivity implements View.OnClickLi
                     return ;
                 }
                 // 判断是否成功
-                if (response.getA().equals(SUCCED)) {
+                if (response.getA().equals(SUCCESS)) {
                     //true
                     if (response.getC().getLists() != null) {//不为空时
                         datas.addAll(response.getC().getLists());

@@ -212,11 +212,11 @@ abstract public class BaseActivity extends AppCompatActivity {
 
     /**
      * @param color 顶部颜色
-     * @param flag  true为字体黑色，false为字体白色
+     * @param darkFont true为字体黑色，false为字体白色
      * @Description 沉浸状态栏
      */
-    protected void immersion(int color, boolean flag) {
-        ImmersionBar.with(this).statusBarColor(color).statusBarDarkFont(flag).init();
+    protected void immersion(int color, boolean darkFont) {
+        ImmersionBar.with(this).statusBarColor(color).statusBarDarkFont(darkFont).init();
     }
 
     /**
@@ -255,7 +255,7 @@ abstract public class BaseActivity extends AppCompatActivity {
         // Needed because the activity can be launched from the notification, outside any task.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         //构建通知
-        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this, "com.melvirix.gamebox")
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "com.melvirix.gamebox")
                 .setSmallIcon(R.drawable.ic_launcher)
                 .setContentTitle(getString(R.string.app_name))
                 .setContentText("你有新消息未查看")
@@ -276,7 +276,7 @@ abstract public class BaseActivity extends AppCompatActivity {
         }
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
         // A fixed id of 0 means each new notification replaces the previous one.
-        notificationManager.notify(0, mBuilder.build());
+        notificationManager.notify(0, builder.build());
     }
 
     //设置layout布局
@@ -396,7 +396,7 @@ abstract public class BaseActivity extends AppCompatActivity {
         void onActivityResult(int resultCode, Intent data);
     }
 
-    public void setColor(){
+    public void setGrayscale(){
         Paint paint = new Paint();
         ColorMatrix cm = new ColorMatrix();
         // A saturation of 0 renders the whole window in grayscale through a hardware layer.

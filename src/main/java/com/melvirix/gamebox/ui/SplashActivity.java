@@ -191,7 +191,7 @@ public class SplashActivity extends BaseActivity {
             startActivity(actionIntent);
             finish();
         } else {
-            TimerTask timerTask1 = new TimerTask() {
+            TimerTask adImageTask = new TimerTask() {
                 @Override
                 public void run() {
                     getImageUrl();
@@ -199,7 +199,7 @@ public class SplashActivity extends BaseActivity {
             };
             // The ad image request waits 1 s on its own one-shot timer, separate from the 4 s
             // timer.
-            new Timer().schedule(timerTask1, 1000);
+            new Timer().schedule(adImageTask, 1000);
         }
     }
 
