@@ -102,7 +102,7 @@ public class CoreFragment1 extends BaseFragment<FragmentCore1Binding> implements
         mBinding.rvVip.setAdapter(vipAdapter);
         // Item types must be set before the adapter binds. Index 0 uses the header layout and
         // every other row uses the item layout.
-        if (data.getVip() != null && data.getVip() != null && data.getVip().size() != 0) {
+        if (data.getVip() != null && data.getVip().size() != 0) {
             // the first entry is shown as the header row
             for (int i = 0; i < data.getVip().size(); i++) {
                 if (i == 0) data.getVip().get(i).setItemType(0);
