@@ -22,20 +22,20 @@ public class EventActivity extends BaseDataBindingActivity<ActivityEventBinding>
 
     @Override
     protected void init() {
-        List<Fragment> mFragments = new ArrayList<>();
-        mFragments.add(new EventFragment());
+        List<Fragment> fragments = new ArrayList<>();
+        fragments.add(new EventFragment());
 
-        // Page count comes from mFragments, so adding a fragment to the list adds a page with no
+        // Page count comes from fragments, so adding a fragment to the list adds a page with no
         // other change.
         FragmentPagerAdapter fragmentPagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                return mFragments.get(position);
+                return fragments.get(position);
             }
 
             @Override
             public int getCount() {
-                return mFragments.size();
+                return fragments.size();
             }
         };
 

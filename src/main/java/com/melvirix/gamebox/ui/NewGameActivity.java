@@ -1,5 +1,7 @@
 package com.melvirix.gamebox.ui;
 
+import android.graphics.Color;
+
 import com.melvirix.gamebox.R;
 import com.melvirix.gamebox.databinding.A1activityExampleBinding;
 import com.melvirix.gamebox.fragment.NewGameFragment;
@@ -16,8 +18,7 @@ public class NewGameActivity extends BaseDataBindingActivity<A1activityExampleBi
 
     @Override
     protected void init() {
-        // 0xFFFFFFFF is opaque white in ARGB.
-        mBinding.body.setBackgroundColor(0xFFFFFFFF);
+        mBinding.body.setBackgroundColor(Color.WHITE);
         mBinding.navigation.setTitle("新游首发");
         NewGameFragment fragment = new NewGameFragment();
         // replace puts a new fragment into body every time init runs.
