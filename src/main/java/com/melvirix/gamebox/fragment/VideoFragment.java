@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Vertical, one-item-per-page video feed. The selected page plays, a page that leaves is released,
- * and playback starts by itself only while the home tab value in tag is 2.
+ * and playback starts by itself only while the home tab value in mainTab is 2.
  */
 public class VideoFragment extends BaseLazyLoadFragment<FragmentVideo1Binding> implements View.OnClickListener {
 
@@ -48,7 +48,7 @@ public class VideoFragment extends BaseLazyLoadFragment<FragmentVideo1Binding> i
      * Holds the last home switch value; 2 means this feed is on screen, any other value keeps
      * video paused.
      */
-    int tag = 0;//当前显示的fragment
+    int mainTab = 0;//当前显示的fragment
 
 
     @Override
@@ -177,7 +177,7 @@ public class VideoFragment extends BaseLazyLoadFragment<FragmentVideo1Binding> i
         player.setDanmus(videoAdapter.getItem(position).getComments());
         // Outside the feed tab the player is set up but not started; onEventComments resumes it
         // later.
-        if (tag == 2) {
+        if (mainTab == 2) {
             player.startPlayLogic();
         }
 
@@ -219,7 +219,7 @@ public class VideoFragment extends BaseLazyLoadFragment<FragmentVideo1Binding> i
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventComments(EventBean<Integer> eventBean) {
         if (eventBean.getEventType() == EventType.首页切换) {
-            tag = eventBean.getMessage();
+            mainTab = eventBean.getMessage();
             // Any value other than 2 pauses both player and danmaku; 2 resumes both.
             if (eventBean.getMessage() != 2) {
                 if (player != null) {
