@@ -147,7 +147,7 @@ public class CoreFragment1 extends BaseFragment<FragmentCore1Binding> implements
         }
         // removeAllFooterView drops the old footer, so each call inflates a new one and attaches
         // this listener to it.
-        view.setOnClickListener(view1 -> {
+        view.setOnClickListener(v -> {
             changeVipSize(!mBinding.rvVip.isSelected());
             mBinding.rvVip.setSelected(!mBinding.rvVip.isSelected());
         });
