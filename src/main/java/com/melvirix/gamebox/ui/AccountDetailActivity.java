@@ -506,9 +506,6 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    /**
-     * username carries the username.
-     */
     private void getData(String id, String username) {
         NetWork.getInstance().getAccountDetail(id, username, new ResultCallback<AccountDetailResult>() {
             @Override
