@@ -58,12 +58,7 @@ public class PostFragment extends BaseFragment<FragmentPostBinding> implements V
         initTopic();
         // Pull-to-refresh restarts paging at page 1 and drops the loaded posts, on screen too, so
         // the reply replaces them instead of being appended.
-        mBinding.refresh.setOnRefreshListener(() -> {
-            page = 1;
-            postData.clear();
-            postsAdapter.notifyDataSetChanged();
-            getData(page++);
-        });
+        mBinding.refresh.setOnRefreshListener(this::reload);
 
         mBinding.tabCommunity.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -78,12 +73,9 @@ public class PostFragment extends BaseFragment<FragmentPostBinding> implements V
                         postType = 2;
                         break;
                 }
-                page = 1;
-                postData.clear();
-                // Notifying right after clearing empties the list on screen at once, so the
-                // previous tab's posts are not shown while the new request runs.
-                postsAdapter.notifyDataSetChanged();
-                getData(page++);
+                // The reload empties the list on screen at once, so the previous tab's posts are
+                // not shown while the new request runs.
+                reload();
             }
 
             @Override
@@ -375,12 +367,14 @@ public class PostFragment extends BaseFragment<FragmentPostBinding> implements V
         super.onActivityResult(requestCode, resultCode, data);
         // Only the result code is tested, so any screen started from here that returns 7856
         // reloads the list from page 1.
-        if (resultCode == 7856) {
-            page = 1;
-            postData.clear();
-            postsAdapter.notifyDataSetChanged();
-            getData(page++);
-        }
+        if (resultCode == 7856) reload();
+    }
+
+    private void reload() {
+        page = 1;
+        postData.clear();
+        postsAdapter.notifyDataSetChanged();
+        getData(page++);
     }
 
     @Override

@@ -82,12 +82,7 @@ public class PostTopicFastActivity extends BaseDataBindingActivity<PostTopicActi
         // use them.
         rv = findViewById(R.id.rv);
         refreshLayout = findViewById(R.id.refresh);
-        refreshLayout.setOnRefreshListener(() -> {
-            page = 1;
-            postData.clear();
-            adapter.notifyDataSetChanged();
-            getData(page++);
-        });
+        refreshLayout.setOnRefreshListener(this::reload);
 
         // Shows the spinner for the first load. Both getData callbacks turn it off.
         refreshLayout.setRefreshing(true);
@@ -256,11 +251,14 @@ public class PostTopicFastActivity extends BaseDataBindingActivity<PostTopicActi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 7856) {
-            page = 1;
-            postData.clear();
-            adapter.notifyDataSetChanged();
-            getData(page++);
-        }
+        if (resultCode == 7856) reload();
+    }
+
+    /** Restarts paging at page 1 and drops the loaded posts, on screen too. */
+    private void reload() {
+        page = 1;
+        postData.clear();
+        adapter.notifyDataSetChanged();
+        getData(page++);
     }
 }
